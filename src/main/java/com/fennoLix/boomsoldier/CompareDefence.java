@@ -26,7 +26,7 @@ import java.util.ArrayList;
  */
 public class CompareDefence extends Activity{
 
-	CustomAdapter_Defence adapter;
+	CustomAdapter adapter;
 	String[] LeagueArray;
 	public  ArrayList<SpinnerModel> CustomListViewValuesArr = new ArrayList<SpinnerModel>();
 	CompareDefence activity = null;
@@ -88,7 +88,7 @@ public class CompareDefence extends Activity{
 	    LeagueArray = getString(R.string.Defence_Names).split("#");
 		setListData();
 	    Resources res = getResources();
-	    adapter = new CustomAdapter_Defence(activity,R.layout.spinner_rows,CustomListViewValuesArr,res);
+	    adapter = new CustomAdapter(activity,R.layout.spinner_rows,CustomListViewValuesArr,res);
 	    SpinnerOne.setAdapter(adapter);
 	
 	    SpinnerOne.setOnItemSelectedListener(new OnItemSelectedListener() {

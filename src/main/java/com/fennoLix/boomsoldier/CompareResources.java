@@ -26,7 +26,7 @@ import java.util.ArrayList;
  */
 public class CompareResources extends Activity{
 
-	CustomAdapter_Resources adapter_Troops;
+	CustomAdapter adapter_Troops;
 	public  ArrayList<SpinnerModel> CustomListViewValuesArr_Troops = new ArrayList<SpinnerModel>();
 	CompareResources activity = null;
 	/**
@@ -64,7 +64,7 @@ public class CompareResources extends Activity{
 	   Spinner SpinnerOne = (Spinner) findViewById(R.id.spinner_One);
 	   setListData_Troops();
 	   Resources res = getResources();
-	   adapter_Troops = new CustomAdapter_Resources(activity,R.layout.spinner_rows,CustomListViewValuesArr_Troops,res);
+	   adapter_Troops = new CustomAdapter(activity,R.layout.spinner_rows,CustomListViewValuesArr_Troops,res);
 	   SpinnerOne.setAdapter(adapter_Troops);
 	    SpinnerOne.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override

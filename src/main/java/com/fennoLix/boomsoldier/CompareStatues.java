@@ -23,7 +23,7 @@ public class CompareStatues extends Activity {
 
 	CompareStatues activity = null;
 
-	CustomAdapter_PwrStoneMain adapter_PwrStoneMain;
+	CustomAdapter adapter_PwrStoneMain;
 
 	int Selected_PwrStoneMain = 0;
 
@@ -51,7 +51,7 @@ public class CompareStatues extends Activity {
 		Spinner Spinner_PwrStoneMain = (Spinner) findViewById(R.id.spinner_One);
 		// Rows must exist before the adapter is built from this list.
 		setListData_PwrStoneMain();
-		adapter_PwrStoneMain = new CustomAdapter_PwrStoneMain(activity,
+		adapter_PwrStoneMain = new CustomAdapter(activity,
 				R.layout.ass_spinner_rows,
 				CustomListViewValuesArr_PwrStoneMain, res);
 

@@ -28,7 +28,7 @@ public class Compare_Gunboat extends Activity
 	public ArrayList<SpinnerModel> CustomListViewValuesArr = new ArrayList<SpinnerModel>();
 	String[] LeagueArray;
 	Compare_Gunboat activity = null;	
-	CustomAdapter_Gunboat adapter;
+	CustomAdapter adapter;
 	/**
 	 * Troop spinner position, where 0 means no troop chosen; a comparison runs only when both
 	 * troop selections are above 0.
@@ -101,7 +101,7 @@ public class Compare_Gunboat extends Activity
 	    LeagueArray = getString(R.string.Troops_Names).split("#");
 	    setListData();
 		Resources res = getResources();
-	    adapter = new CustomAdapter_Gunboat(activity, R.layout.spinner_rows, CustomListViewValuesArr, res);
+	    adapter = new CustomAdapter(activity, R.layout.spinner_rows, CustomListViewValuesArr, res);
 	    SpinnerOne.setAdapter(adapter);        
 	    SpinnerOne.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 	    	@Override

@@ -32,7 +32,7 @@ import java.util.Locale;
 public class TrainingCost extends Activity {
 	
 	// Adapter
-	CustomAdapter_Crafts adapter;
+	CustomAdapter adapter;
 	
 	// Model array list
 	public ArrayList<SpinnerModel> CustomListViewValuesArr = new ArrayList<SpinnerModel>();
@@ -135,7 +135,7 @@ public class TrainingCost extends Activity {
 		Resources res =getResources();
 		
 		// Create a custom Adapter to the spinner.
-		adapter = new CustomAdapter_Crafts(activity,R.layout.trn_spinner_rows,CustomListViewValuesArr,res);
+		adapter = new CustomAdapter(activity,R.layout.trn_spinner_rows,CustomListViewValuesArr,res);
 
 		// Mode 0 is private. The same file name is used in createContent and setSettings, so all
 		// of them read and write the same values.

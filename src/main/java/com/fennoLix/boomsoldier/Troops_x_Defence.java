@@ -33,8 +33,8 @@ public class Troops_x_Defence extends Activity {
 	public ArrayList<SpinnerModel> CustomListViewValuesArr_Defence = new ArrayList<SpinnerModel>();
 	
 	Troops_x_Defence activity = null;
-	CustomAdapter_Troops adapter_Troops;
-	CustomAdapter_Defence_X adapter_Defence;
+	CustomAdapter adapter_Troops;
+	CustomAdapter adapter_Defence;
 	
 	int SelectedTroop = 0, SelectedDefence = 0;
 	int SelectedLevel_Troops = 1;
@@ -146,7 +146,7 @@ public class Troops_x_Defence extends Activity {
 		setListData_Troops();
 		
 		Resources res =getResources();
-		adapter_Troops = new CustomAdapter_Troops(activity, R.layout.spinner_rows, CustomListViewValuesArr_Troops, res);
+		adapter_Troops = new CustomAdapter(activity, R.layout.spinner_rows, CustomListViewValuesArr_Troops, res);
 		SpinnerOne.setAdapter(adapter_Troops);
 		
 		SpinnerOne.setOnItemSelectedListener(new OnItemSelectedListener() {
@@ -182,7 +182,7 @@ public class Troops_x_Defence extends Activity {
 				final Spinner SpinnerTwo = (Spinner) findViewById(R.id.spinner_Two);
 				setListData_Defence();
 				
-				adapter_Defence = new CustomAdapter_Defence_X(activity, R.layout.spinner_rows, CustomListViewValuesArr_Defence, res);
+				adapter_Defence = new CustomAdapter(activity, R.layout.spinner_rows, CustomListViewValuesArr_Defence, res);
 				SpinnerTwo.setAdapter(adapter_Defence);
 				
 				SpinnerTwo.setOnItemSelectedListener(new OnItemSelectedListener() {

@@ -11,7 +11,7 @@ public class Upgrade extends Activity{
     public ArrayList<SpinnerModel> CustomListViewValuesArr_Type = new ArrayList<SpinnerModel>();
     public ArrayList<SpinnerModel> CustomListViewValuesArr_Building = new ArrayList<SpinnerModel>();
     Upgrade activity = null;
-    CustomAdapter_Type adapter_Type;
-    CustomAdapter_Building adapter_Building;
+    CustomAdapter adapter_Type;
+    CustomAdapter adapter_Building;
 
 }

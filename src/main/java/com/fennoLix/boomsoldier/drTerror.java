@@ -30,7 +30,7 @@ import java.util.TimeZone;
 public class drTerror extends Activity {		
 	
 	public  ArrayList<SpinnerModel> CustomListViewValuesArr_Troops = new ArrayList<SpinnerModel>();	
-	CustomAdapter_Resources adapter_Troops; 
+	CustomAdapter adapter_Troops; 
 	drTerror activity = null;
 	int SelectedLevel_Troops=1;
 	

@@ -1,0 +1,40 @@
+package com.fennoLix.boomsoldier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.Button;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+	@Test
+	public void menuCreatesDatabaseShowsEventAndOpensEachScreen() {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertTrue(activity.getDatabasePath("boomsoldier.db").exists());
+
+		int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+		String event = ((Button) activity.findViewById(R.id.But_drTerror)).getText().toString();
+		assertTrue(event, event.startsWith(day == 4 || day == 7 ? "Active\nRemaining: " : "Inactive\nNext: "));
+
+		int[] buttons = { R.id.But_Compare, R.id.But_Defense, R.id.but_TroopsXdefence, R.id.But_TrainingCost,
+				R.id.But_Resources, R.id.But_Gunboat, R.id.But_Statutes, R.id.But_drTerror, R.id.But_Range };
+		Class<?>[] screens = { Compare.class, CompareDefence.class, Troops_x_Defence.class, TrainingCost.class,
+				CompareResources.class, Compare_Gunboat.class, CompareStatues.class, drTerror.class, Ranges.class };
+		for (int i = 0; i < buttons.length; i++) {
+			activity.findViewById(buttons[i]).performClick();
+			assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		}
+	}
+}
