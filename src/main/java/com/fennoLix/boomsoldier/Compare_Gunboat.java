@@ -498,12 +498,12 @@ public class Compare_Gunboat extends Activity
 
 	 /**
 	  * Returns "Level 1" to "Level N" labels, where N comes from ArrayLevel for the given troop.
-	  * Troop must be 1 to 6; any other value throws ArrayIndexOutOfBoundsException.
+	  * Troop must be 1 to 7, the positions the gunboat list offers.
 	  */
 	 String[] buildTroopsLevel(int Troop)
 	 {
 		 int Level = 0;
-		 int[] ArrayLevel = {20,20,20,18,15,11};
+		 int[] ArrayLevel = {20,20,20,18,15,11,10};
 		 // Troop 1 maps to index 0, e.g. troop 4 gets 18 levels.
 		 Level = ArrayLevel[Troop-1];
 		 String[] array_spinner = new String[Level];
