@@ -45,7 +45,7 @@ public class Troops_x_Defence extends Activity {
 	 * Minimum statute percentages, indexed by the statute's spinner position; only positions from
 	 * 9 are read, so earlier entries stay zero.
 	 */
-	int[] statuteTroopsMin = { 0, 0, 0, 0, 0, 0, 0, 0, 4, 3, 8, 7, 16, 15}; // Min% of statutes
+	int[] statuteTroopsMin = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 4, 3, 8, 7, 16, 15}; // Min% of statutes
 	int[] statuteDefenceMin = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 3, 4, 7, 9, 15, 18}; // Min% of statutes
 	
 	/**
@@ -59,7 +59,7 @@ public class Troops_x_Defence extends Activity {
 	 * Index where the next statute is written; addTroop advances it and subTroop recomputes it
 	 * after a removal.
 	 */
-	int TroopsStatuteNo = 6;
+	int TroopsStatuteNo = 8;
 	
 	/**
 	 * Same layout as TroopsArray: slots 0 to 7 count defences, and statutes are appended from
@@ -166,7 +166,7 @@ public class Troops_x_Defence extends Activity {
 				        
 				        // Repeats the statute limit from addTroop so that reselecting a statute
 				        // after the limit is reached does not turn the button back on.
-				        if ( SelectedTroop > 6 && TroopsStatuteNo > 15 ) {TroopsButton.setEnabled(false); }
+				        if ( SelectedTroop > 8 && TroopsStatuteNo > 15 ) {TroopsButton.setEnabled(false); }
 				        
 				} else {
 					TroopsButton.setEnabled(false);
@@ -234,32 +234,32 @@ public class Troops_x_Defence extends Activity {
 		                }
 		                    final SpinnerModel scheda = new SpinnerModel();
 		                    scheda.setCompanyName( getString(R.string.HitPoints) +" "+ getString(R.string.idol ));
-			                scheda.setImage("troops_st_7_1");
+			                scheda.setImage("troops_st_9_1");
 		               		CustomListViewValuesArr_Troops.add( scheda );
 		               		
 		               		final SpinnerModel scheda1 = new SpinnerModel();
 		               		scheda1.setCompanyName( getString(R.string.Damage) +" "+ getString(R.string.idol));
-		               		scheda1.setImage("troops_st_8_1");
+		               		scheda1.setImage("troops_st_10_1");
 		               		CustomListViewValuesArr_Troops.add( scheda1 );
 		               		
 		               	final SpinnerModel scheda2 = new SpinnerModel();
 	               		scheda2.setCompanyName( getString(R.string.HitPoints) +" "+ getString(R.string.guardian)  );
-	               		scheda2.setImage("troops_st_9_1");
+	               		scheda2.setImage("troops_st_11_1");
 	               		CustomListViewValuesArr_Troops.add( scheda2 );
 	               		
 	               		final SpinnerModel scheda3 = new SpinnerModel();
 	               		scheda3.setCompanyName( getString(R.string.Damage) +" "+ getString(R.string.guardian));
-	               		scheda3.setImage("troops_st_10_1");
+	               		scheda3.setImage("troops_st_12_1");
 	               		CustomListViewValuesArr_Troops.add( scheda3 );
 	               		
 	               	final SpinnerModel scheda4 = new SpinnerModel();
               		scheda4.setCompanyName( getString(R.string.HitPoints) +" "+ getString(R.string.masterpiece)  );
-              		scheda4.setImage("troops_st_11_1");
+              		scheda4.setImage("troops_st_13_1");
               		CustomListViewValuesArr_Troops.add( scheda4 );
               		
               		final SpinnerModel scheda5 = new SpinnerModel();
               		scheda5.setCompanyName( getString(R.string.Damage) +" "+ getString(R.string.masterpiece));
-              		scheda5.setImage("troops_st_12_1");
+              		scheda5.setImage("troops_st_14_1");
               		CustomListViewValuesArr_Troops.add( scheda5 );
 
 		    }
@@ -358,13 +358,13 @@ public class Troops_x_Defence extends Activity {
 	 */
 	String[] buildTroopsLevel(int num) {
 		int seriesOfNumbers[] = { 20,20,20,18,15,11,10,8}; // max level per troop
-		int statuteMax[] = { 0,0,0,0,0,0,0,0,7,6,14,13,35,32}; // max % per statute
+		int statuteMax[] = { 0,0,0,0,0,0,0,0,0,7,6,14,13,35,32}; // max % per statute
 		int Level=1;
 		String array_spinner[] = new String[Level];
 		
 		if ( num > 8 ) {
 			
-			// Example: position 12 has minimum 16 and maximum 35, so 20 rows, "16%" to "35%".
+			// Example: position 13 has minimum 16 and maximum 35, so 20 rows, "16%" to "35%".
 			Level = statuteMax[num] -statuteTroopsMin[num] + 1; 
 			
 			
@@ -406,7 +406,7 @@ public class Troops_x_Defence extends Activity {
 				
 			clearResults();
 			
-			// The level spinner row maps back to a percentage. Example: position 12 with row "18%"
+			// The level spinner row maps back to a percentage. Example: position 13 with row "18%"
 			// selected gives level 3, so 16 + (3 - 1) = 18.
 			int StatutePower = statuteTroopsMin[SelectedTroop] + (SelectedLevel_Troops - 1);
 			
@@ -422,7 +422,7 @@ public class Troops_x_Defence extends Activity {
 
 		
 		// Limit number of statutes
-				if ( SelectedTroop > 6 && TroopsStatuteNo > 15 ) {TroopsButton.setEnabled(false); }
+				if ( SelectedTroop > 8 && TroopsStatuteNo > 15 ) {TroopsButton.setEnabled(false); }
 	}
 	
 	
@@ -453,7 +453,7 @@ public class Troops_x_Defence extends Activity {
 	
 	
 	/**
-	 * Troop is the array index taken from the remove button's tag. Indexes from 6 are treated as
+	 * Troop is the array index taken from the remove button's tag. Indexes from 8 are treated as
 	 * statute slots and removed completely; lower ones lose one unit.
 	 */
 	private void subTroop( String Troop) {
@@ -463,11 +463,11 @@ public class Troops_x_Defence extends Activity {
 		int TroopInt = Integer.valueOf(Troop);
 		
 		
-		if ( TroopInt >= 6 ) {
+		if ( TroopInt >= 8 ) {
 			TroopsArray[TroopInt]=0;
 			// Later slots shift left one place, and the next free index becomes one past the last
-			// non-empty slot. Example: statutes in slots 6 to 9, removing 7 moves 8 and 9 to 7 and
-			// 8, and the next index becomes 9.
+			// non-empty slot. Example: statutes in slots 8 to 11, removing 9 moves 10 and 11 to 9
+			// and 10, and the next index becomes 11.
 			TroopsStatuteNo = TroopInt;
 			
 				for ( int i=TroopInt+1;i < TroopsArray.length; i++) {
@@ -579,8 +579,8 @@ private void createLayouts() {
 				btn.setTextAppearance(this, android.R.style.TextAppearance_DeviceDefault_Medium);
 				btn.setTypeface(null, Typeface.BOLD);
 				btn.setTextColor( getResources().getColor(android.R.color.black) );
-				// Only slots below 7 show an "Nx" count.
-				if ( i < 7) { btn.setText( String.valueOf(TroopsArray[i]) + "x" ); }
+				// Only slots below 8 show an "Nx" count.
+				if ( i < 8) { btn.setText( String.valueOf(TroopsArray[i]) + "x" ); }
 				btn.setShadowLayer(6, 1, 2, Color.WHITE);
 				Drawable img = getResources().getDrawable( R.drawable.redx_32 );
 				img.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.OutputWindow_x_Size), getResources().getDimensionPixelSize(R.dimen.OutputWindow_x_Size) );
@@ -611,8 +611,8 @@ private void createLayouts() {
 			tv.setTextAppearance(this, android.R.style.TextAppearance_DeviceDefault_Large);
 			tv.setTypeface(null, Typeface.BOLD);
 			tv.setTextColor( getResources().getColor(android.R.color.holo_red_dark) );
-			// Slots below 7 show a level with "*", and the others show a statute percentage.
-			if ( i <7) {tv.setText(String.valueOf(TroopsLevelArray[i]) + "*" ); }
+			// Slots below 8 show a level with "*", and the others show a statute percentage.
+			if ( i <8) {tv.setText(String.valueOf(TroopsLevelArray[i]) + "*" ); }
 			else {tv.setText(String.valueOf(TroopsLevelArray[i]) + "%" );}
 			tv.setShadowLayer(6, 1, 2, Color.WHITE);
 		    LinearLayout.LayoutParams lp_tv = new LinearLayout.LayoutParams(
@@ -744,15 +744,15 @@ public int getFlagResource(String name)
 	
 }
 	/**
-	 * Multiplier from troop hit-point statutes (codes 8, 10, 12). Example: 10% and 5% give 1 +
+	 * Multiplier from troop hit-point statutes (codes 9, 11, 13). Example: 10% and 5% give 1 +
 	 * 15/100 = 1.15; with none it is 1.
 	 */
 	public float findTroops_HealthPower() {
 		float out =0;
 		int sum =0;
 				
-				for(int i=7;i < TroopsArray.length;i++){
-			       if ( TroopsArray[i] == 8 || TroopsArray[i] == 10 || TroopsArray[i] == 12 ) {
+				for(int i=8;i < TroopsArray.length;i++){
+			       if ( TroopsArray[i] == 9 || TroopsArray[i] == 11 || TroopsArray[i] == 13 ) {
 			    	sum =TroopsLevelArray[i];
 			    	out = out+sum;
 			       }
@@ -765,14 +765,14 @@ public int getFlagResource(String name)
 		
 	
 	/**
-	 * Same for troop damage statutes, codes 9, 11 and 13.
+	 * Same for troop damage statutes, codes 10, 12 and 14.
 	 */
 	public float findTroops_DamagePower() {
 		float out =0;
 		int sum =0;
 				
-				for(int i=7;i < TroopsArray.length;i++){
-			       if ( TroopsArray[i] == 9 || TroopsArray[i] == 11 || TroopsArray[i] == 13 ) {
+				for(int i=8;i < TroopsArray.length;i++){
+			       if ( TroopsArray[i] == 10 || TroopsArray[i] == 12 || TroopsArray[i] == 14 ) {
 			    	sum =TroopsLevelArray[i];
 			    	out = out+sum;
 			       }
