@@ -140,6 +140,8 @@ public class TrainingCost extends Activity {
 		// Mode 0 is private. The same file name is used in createContent and setSettings, so all
 		// of them read and write the same values.
 		SharedPreferences gameSettings = getSharedPreferences("boomcalculator", 0);
+		// The craft levels below are read under the keys of the strategy that was chosen last.
+		strategy = Integer.parseInt(gameSettings.getString("strategy", "1"));
 		
 		// Fills the list given to the adapter. This must happen before setSelection below, which
 		// picks a row by position.
