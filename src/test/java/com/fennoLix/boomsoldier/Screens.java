@@ -9,6 +9,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 
@@ -20,7 +21,7 @@ final class Screens {
 
 	static <T extends Activity> T start(Class<T> screen, Intent intent) {
 		try {
-			new DataBaseHelper(Robolectric.setupActivity(Activity.class)).createDataBase();
+			new DataBaseHelper(RuntimeEnvironment.getApplication()).createDataBase();
 		} catch (IOException e) {
 			throw new AssertionError(e);
 		}
