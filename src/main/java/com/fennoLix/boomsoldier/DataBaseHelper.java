@@ -66,8 +66,6 @@ public class DataBaseHelper {
 			SQLiteStatement statement = db.compileStatement(insert.append(")").toString());
 			String line;
 			while ((line = reader.readLine()) != null) {
-				if (line.trim().length() == 0) continue;
-				statement.clearBindings();
 				statement.bindAllArgsAsStrings(line.split(","));
 				statement.executeInsert();
 			}
@@ -89,8 +87,6 @@ public class DataBaseHelper {
 	}
 
 	public void close() {
-		if (myDataBase != null) {
-			myDataBase.close();
-		}
+		myDataBase.close();
 	}
 }
