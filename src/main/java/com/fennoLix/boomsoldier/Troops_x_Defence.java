@@ -53,8 +53,8 @@ public class Troops_x_Defence extends Activity {
 	 * TroopsStatuteNo on hold the spinner position of an added statute, with its percentage in
 	 * TroopsLevelArray at the same index.
 	 */
-	int TroopsArray[] = new int[17];
-	int TroopsLevelArray[] = { 	1,1,1,1,1,1,1,   0,0,0,0,0,0,0,0,0,0}; // Levels in every troop
+	int TroopsArray[] = new int[18];
+	int TroopsLevelArray[] = { 	1,1,1,1,1,1,1,   0,0,0,0,0,0,0,0,0,0,0}; // Levels in every troop
 	/**
 	 * Index where the next statute is written; addTroop advances it and subTroop recomputes it
 	 * after a removal.
@@ -166,7 +166,7 @@ public class Troops_x_Defence extends Activity {
 				        
 				        // Repeats the statute limit from addTroop so that reselecting a statute
 				        // after the limit is reached does not turn the button back on.
-				        if ( SelectedTroop > 8 && TroopsStatuteNo > 15 ) {TroopsButton.setEnabled(false); }
+				        if ( SelectedTroop > 8 && TroopsStatuteNo > 17 ) {TroopsButton.setEnabled(false); }
 				        
 				} else {
 					TroopsButton.setEnabled(false);
@@ -422,7 +422,7 @@ public class Troops_x_Defence extends Activity {
 
 		
 		// Limit number of statutes
-				if ( SelectedTroop > 8 && TroopsStatuteNo > 15 ) {TroopsButton.setEnabled(false); }
+				if ( SelectedTroop > 8 && TroopsStatuteNo > 17 ) {TroopsButton.setEnabled(false); }
 	}
 	
 	

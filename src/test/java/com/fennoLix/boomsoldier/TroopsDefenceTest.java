@@ -5,6 +5,7 @@ import static com.fennoLix.boomsoldier.Screens.select;
 import static com.fennoLix.boomsoldier.Screens.start;
 import static com.fennoLix.boomsoldier.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.widget.Button;
@@ -71,5 +72,22 @@ public class TroopsDefenceTest {
 		((LinearLayout) troops.getChildAt(7)).getChildAt(0).performClick();
 		((LinearLayout) troops.getChildAt(8)).getChildAt(0).performClick();
 		assertEquals("1x1* 1x1* 1x1* 1x1* 1x1* 1x1* 1x1* 1x1*", tiles(activity));
+	}
+
+	@Test
+	public void troopSideTakesTenStatues() {
+		Troops_x_Defence activity = start(Troops_x_Defence.class);
+		add(activity, R.id.spinner_One, 5, 0, R.id.but_addTroop);
+		add(activity, R.id.spinner_Two, 1, 0, R.id.but_addDefence);
+		select(activity, R.id.spinner_One, 14); // damage masterpiece, 15%
+		Button addTroop = (Button) activity.findViewById(R.id.but_addTroop);
+		for (int tap = 0; tap < 12 && addTroop.isEnabled(); tap++) {
+			addTroop.performClick();
+			idle();
+		}
+		assertFalse(addTroop.isEnabled());
+		assertEquals("1x1*" + " 15%".repeat(10), tiles(activity));
+		// 150 damage a second raised by 10 x 15% to 375 takes 800 hit points in 2.1 s
+		assertEquals("2.1 seconds", text(activity, R.id.textV_AttackTime));
 	}
 }
