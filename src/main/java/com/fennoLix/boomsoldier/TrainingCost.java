@@ -307,6 +307,10 @@ public class TrainingCost extends Activity {
 	        	// so each strategy keeps its own troop, level and craft-level values.
 	        	setSettings("strategy", String.valueOf(position+1));
 	        	strategy = position+1;
+	        	Spinner[] crafts = { Spinner_1, Spinner_2, Spinner_3, Spinner_4, Spinner_5, Spinner_6 };
+	        	for (int n = 1; n <= 6; n++) {
+	        		crafts[n-1].setSelection(Integer.parseInt(gameSettings.getString("CL_C" + n + "_S" + strategy, "0")));
+	        	}
 	        	createContent();
 	        }
 	        @Override

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -91,5 +92,20 @@ public class TrainingCostTest {
 		// capacity 9 holds 9 riflemen at level 2
 		assertEquals("x9", tileButton(planner, R.id.LL_Barack_1).getText().toString());
 		assertEquals("99", text(planner, R.id.tv_TotalDama));
+	}
+
+	@Test
+	public void switchingStrategyShowsItsOwnCraftLevels() {
+		TrainingCost planner = start(TrainingCost.class);
+		select(planner, R.id.spin_strategy, 6); // strategy 7
+		select(planner, R.id.Spin_B_1, 8);
+		addTroop(planner, R.id.LL_Barack_1, R.id.LL_troop_1);
+		String strategySeven = totals(planner);
+
+		select(planner, R.id.spin_strategy, 0);
+		select(planner, R.id.Spin_B_1, 3);
+		select(planner, R.id.spin_strategy, 6);
+		assertEquals(8, ((Spinner) planner.findViewById(R.id.Spin_B_1)).getSelectedItemPosition());
+		assertEquals(strategySeven, totals(planner));
 	}
 }
