@@ -182,7 +182,7 @@ public class MainActivity extends Activity
 		Min = Integer.valueOf(HoursData[1]);
 		Sec = Integer.valueOf(HoursData[2]);
 		
-		int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+		int day = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.DAY_OF_WEEK);
 		int dayDiff = 0;
 		
 		// DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7, so 4 and 7 are the active days.

@@ -192,7 +192,7 @@ public class drTerror extends Activity {
         // Determine current day of week  
 		// Sunday = 1, Monday = 2, Tuesday = 3, Wednesday = 4,
 		// Thursday = 5, Friday = 6, Saturday = 7 
-		Calendar calendar = Calendar.getInstance();
+		Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
 		int day = calendar.get(Calendar.DAY_OF_WEEK);
 		int dayDiff = 0;
 		String dayDiff_txt_tmp;

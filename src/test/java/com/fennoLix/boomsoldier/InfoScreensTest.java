@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class InfoScreensTest {
@@ -56,7 +57,7 @@ public class InfoScreensTest {
 		assertEquals("100,000", text(activity, R.id.textV_Cost_Gold_One));
 		assertEquals("16,000", text(activity, R.id.textV_Volcano_Iron));
 
-		int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+		int day = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.DAY_OF_WEEK);
 		boolean active = day == 4 || day == 7;
 		assertEquals(active ? "Active" : "Inactive", text(activity, R.id.tv_dr_header_1));
 		assertEquals(day <= 4 ? "Terror base" : "Volcano base", text(activity, R.id.tv_dr_header_2));

@@ -1,5 +1,7 @@
 package com.fennoLix.boomsoldier;
 
+import static com.fennoLix.boomsoldier.Screens.start;
+import static com.fennoLix.boomsoldier.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -24,7 +27,7 @@ public class MainActivityTest {
 
 		assertTrue(activity.getDatabasePath("boomsoldier.db").exists());
 
-		int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+		int day = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.DAY_OF_WEEK);
 		String event = ((Button) activity.findViewById(R.id.But_drTerror)).getText().toString();
 		assertTrue(event, event.startsWith(day == 4 || day == 7 ? "Active\nRemaining: " : "Inactive\nNext: "));
 
@@ -35,6 +38,28 @@ public class MainActivityTest {
 		for (int i = 0; i < buttons.length; i++) {
 			activity.findViewById(buttons[i]).performClick();
 			assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		}
+	}
+
+	@Test
+	public void eventStateFollowsTheUtcWeekdayInAnyDeviceZone() {
+		Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+		String[] byDay = { "", "Inactive\nNext: 2d", "Inactive\nNext: 1d", "Inactive\nNext:", "Active\nRemaining:",
+				"Inactive\nNext: 1d", "Inactive\nNext:", "Active\nRemaining:" };
+		String expected = byDay[utc.get(Calendar.DAY_OF_WEEK)];
+		TimeZone device = TimeZone.getDefault();
+		// a device zone whose weekday differs from UTC's now
+		TimeZone.setDefault(TimeZone.getTimeZone(utc.get(Calendar.HOUR_OF_DAY) < 12 ? "Etc/GMT+12" : "Etc/GMT-14"));
+		try {
+			MainActivity menu = start(MainActivity.class);
+			String button = ((Button) menu.findViewById(R.id.But_drTerror)).getText().toString();
+			assertEquals(expected, button.replaceFirst(" +\\d+h \\d+m$", ""));
+
+			drTerror bases = start(drTerror.class);
+			String header = text(bases, R.id.tv_dr_header_1) + "\n" + text(bases, R.id.tv_dr_header_3);
+			assertEquals(expected, header.replaceFirst(" +\\d+h \\d+m$", ""));
+		} finally {
+			TimeZone.setDefault(device);
 		}
 	}
 }
