@@ -484,6 +484,10 @@ public class Compare extends Activity {
 		tv_One.setText("");
 		tv_Two.setText("");
 		
+		// Zero becomes 1 here too, so a zero stat never divides by zero.
+		if (value_One==0){value_One=1;}
+		if (value_Two==0){value_Two=1;}
+		
 		if (value_One<value_Two){
 			value_Two=(value_Two*100/value_One)-100;
 			tv_Two.setText("%"+String.format("%.0f",value_Two));

@@ -344,8 +344,10 @@ public class CompareDefence extends Activity{
 		tv_One.setText("");
 		tv_Two.setText("");
 		
-		// Unlike FillSmallGood, zero is not replaced here. A 0 on the smaller side divides a float
-		// by zero, which gives Infinity rather than an exception.
+		// As in FillSmallGood, zero is replaced by 1 so the division cannot be by zero.
+		if(value_One == 0) value_One = 1;
+		if(value_Two == 0) value_Two = 1;
+		
 		if(value_One < value_Two){
 			float cal_Value = ((100 * value_Two)/value_One) - 100;
 			tv_Two.setText("%" + String.format("%.0f", cal_Value));

@@ -189,10 +189,10 @@ public class CompareResources extends Activity{
 	  */
 	 public String convertMinute(int Capacity,int Hour){
 		 
-		 // This is integer division. For example, 90 per hour becomes 1 per minute. Anything below
-		 // 60 per hour becomes 0, and the next division then throws ArithmeticException.
-		 int ProductionPerMinute = Hour/60;
-		 int minute = Capacity/ProductionPerMinute;
+		 // Minutes come from the hourly rate, so a rate that is not a whole number per minute still
+		 // counts: 1000 at 90 per hour is 666 minutes. With no production the time stays empty.
+		 if (Hour == 0) return "";
+		 int minute = (int) (Capacity * 60L / Hour);
 		 String out = "";
 		 
 		 // 525600 minutes per year, 1440 per day

@@ -466,6 +466,10 @@ public class Compare_Gunboat extends Activity
 		 tv_One.setText("");
 		 tv_Two.setText("");			 
 		 
+		 // Zero is treated as 1 here too, so a zero stat never divides by zero.
+		 if (value_One == 0){value_One = 1;}
+		 if (value_Two == 0){value_Two = 1;}
+		 
 		 if (value_One < value_Two){			   	
 			 value_Two = 100 * value_Two / value_One; value_Two = value_Two - 100;
 			 tv_Two.setText("%"+String.format("%.0f", value_Two));

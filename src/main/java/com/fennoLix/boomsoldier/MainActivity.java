@@ -21,6 +21,9 @@ import java.util.TimeZone;
 
 public class MainActivity extends Activity 
 {
+	// The event countdown, which ends with this screen.
+	CountDownTimer drTimer;
+	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) 
 	{
@@ -236,7 +239,7 @@ public class MainActivity extends Activity
 		/*
 		 * Countdown that updates the time left every minute
 		 */
-		new CountDownTimer(milisec, 60*1000) {
+		drTimer = new CountDownTimer(milisec, 60*1000) {
 		    
             @Override
             public void onTick(long millisUntilFinished) 
@@ -246,6 +249,13 @@ public class MainActivity extends Activity
             @Override
             public void onFinish() { }
 		}.start();
+	}
+	
+	@Override
+	protected void onDestroy()
+	{
+		drTimer.cancel();
+		super.onDestroy();
 	}
 	
 	@SuppressLint("DefaultLocale")

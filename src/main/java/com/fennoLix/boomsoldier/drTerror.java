@@ -33,6 +33,8 @@ public class drTerror extends Activity {
 	CustomAdapter adapter_Troops; 
 	drTerror activity = null;
 	int SelectedLevel_Troops=1;
+	// The countdown in the header, which ends with this screen.
+	CountDownTimer drTimer;
 	
 	@Override	    
 	protected void onCreate(Bundle savedInstanceState) {
@@ -264,7 +266,7 @@ public class drTerror extends Activity {
 			final String dayDiff_txt = dayDiff_txt_tmp;
 			final TextView dr_text_3 = (TextView) findViewById(R.id.tv_dr_header_3);			 
 			// The timer ticks once a minute. onFinish leaves the last text in place.
-			new CountDownTimer(milisec, 60000) {			     
+			drTimer = new CountDownTimer(milisec, 60000) {			     
 			     public void onTick(long millisUntilFinished) {
 			    	 dr_text_3.setText(dayDiff_txt+" "+convertSecondsToHMmSs(millisUntilFinished/1000));	 	
 			     }
@@ -274,6 +276,12 @@ public class drTerror extends Activity {
 			}.start();
 
 	}	
+	
+	@Override
+	protected void onDestroy() {
+		drTimer.cancel();
+		super.onDestroy();
+	}
 	
 	public int getFlagResource(String drawablename) {
 	    // getIdentifier returns 0 when no drawable has this name in this package.

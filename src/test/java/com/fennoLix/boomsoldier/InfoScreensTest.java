@@ -33,6 +33,8 @@ public class InfoScreensTest {
 		// the level goes back to 1: 1500 gold at 300 an hour
 		assertEquals("1,500", text(activity, R.id.textV_Capacity));
 		assertEquals("5h 0m", text(activity, R.id.textV_TimeToFill));
+		// under a whole unit a minute: 1000 at 45 an hour is 1333 minutes
+		assertEquals("22h 13m", activity.convertMinute(1000, 45));
 	}
 
 	@Test

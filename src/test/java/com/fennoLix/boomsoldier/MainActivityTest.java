@@ -13,6 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -39,6 +42,17 @@ public class MainActivityTest {
 			activity.findViewById(buttons[i]).performClick();
 			assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		}
+	}
+
+	@Test
+	public void eventCountdownStopsWithTheMenu() {
+		ActivityController<MainActivity> menu = Robolectric.buildActivity(MainActivity.class).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		Button event = (Button) menu.get().findViewById(R.id.But_drTerror);
+		String shown = event.getText().toString();
+		menu.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+		assertEquals(shown, event.getText().toString());
 	}
 
 	@Test
