@@ -207,7 +207,6 @@ public class Compare extends Activity {
 		
 		//Read from DataBase
         DataBaseHelper myDbHelper = new DataBaseHelper(this);  
-        myDbHelper = new DataBaseHelper(this); 
  
  		try {
  			 

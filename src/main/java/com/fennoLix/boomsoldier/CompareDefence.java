@@ -171,9 +171,7 @@ public class CompareDefence extends Activity{
 		// the defence whose level has no row; if both are missing, the second name wins.
 		String LevelError = "false";
 		
-		DataBaseHelper myHelper;
-		myHelper = new DataBaseHelper(this);
-		myHelper = new DataBaseHelper(this);
+		DataBaseHelper myHelper = new DataBaseHelper(this);
 		try 
 		{
 			myHelper.openDataBase();

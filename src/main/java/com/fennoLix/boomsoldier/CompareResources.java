@@ -110,24 +110,14 @@ public class CompareResources extends Activity{
 	 }
 	 
 	 private void startCalculate(){
-		 // These are declared final without a value. Because the catch rethrows, each one is
-		 // definitely assigned exactly once when the try completes.
-		 final	int Capacity;
-		 final int GoldperHour;
-		 final int WoodPerHour;
-		 final int StonePerHour;
-		 final int IronPerHour;
-		 
-		 int Capacity_help = 0;
-		 int GoldperHour_help = 0;
-		 int WoodPerHour_help = 0;
-		 int StonePerHour_help = 0;
-		 int IronPerHour_help = 0;
+		 int Capacity = 0;
+		 int GoldperHour = 0;
+		 int WoodPerHour = 0;
+		 int StonePerHour = 0;
+		 int IronPerHour = 0;
 		 
 		 
-		 DataBaseHelper myHelper;
-		 myHelper = new DataBaseHelper(this);
-		 myHelper = new DataBaseHelper(this);
+		 DataBaseHelper myHelper = new DataBaseHelper(this);
 		 try {
 		 
 		  myHelper.openDataBase();
@@ -137,20 +127,14 @@ public class CompareResources extends Activity{
 		  QuestCursor.moveToFirst();
 		  if (QuestCursor != null && (QuestCursor.getCount()>0)) {
 		        do {           
-		         Capacity_help = QuestCursor.getInt(0);
-		         GoldperHour_help = QuestCursor.getInt(1);
-		         WoodPerHour_help = QuestCursor.getInt(2);
-		         StonePerHour_help = QuestCursor.getInt(3);
-		         IronPerHour_help = QuestCursor.getInt(4);
+		         Capacity = QuestCursor.getInt(0);
+		         GoldperHour = QuestCursor.getInt(1);
+		         WoodPerHour = QuestCursor.getInt(2);
+		         StonePerHour = QuestCursor.getInt(3);
+		         IronPerHour = QuestCursor.getInt(4);
 		        } while (QuestCursor.moveToNext());
 		         
 		     }  
-		  
-		  Capacity = Capacity_help;
-		  GoldperHour = GoldperHour_help;
-		  WoodPerHour = WoodPerHour_help;
-		  StonePerHour = StonePerHour_help;
-		  IronPerHour = IronPerHour_help;
 		  
 		  QuestCursor.close();
 		  myHelper.close();

@@ -185,7 +185,6 @@ public class Compare_Gunboat extends Activity
 		String LevelError = "false";	
 		
 		DataBaseHelper myDbHelper = new DataBaseHelper(this);
-		myDbHelper = new DataBaseHelper(this);
 		
 		try {
 			

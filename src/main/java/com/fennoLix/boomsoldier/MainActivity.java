@@ -44,7 +44,6 @@ public class MainActivity extends Activity
 		
 		
 		//Make sure the database is created
-		DataBaseHelper myDbHelper = new DataBaseHelper(this);
 		DataBaseHelper myDbHelperGetData = new DataBaseHelper(this);
 	    try 
 	    {

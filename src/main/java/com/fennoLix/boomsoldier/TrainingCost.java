@@ -900,8 +900,6 @@ public class TrainingCost extends Activity {
 	    	// Create a new DatabaseHelper instance.
 	        DataBaseHelper myDbHelper = new DataBaseHelper(this);
 	   	
-	   	myDbHelper = new DataBaseHelper(this);
-	   	
 			try {
 	        	  
 				myDbHelper.openDataBase();

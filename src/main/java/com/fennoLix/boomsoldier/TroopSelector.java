@@ -388,10 +388,7 @@ public class TroopSelector extends Activity
     	int TrainingCost = 0;
     	int TrainingTime = 0;
     	
-	    DataBaseHelper myDbHelper;
-	    myDbHelper = new DataBaseHelper(this);
-	    
-	    myDbHelper = new DataBaseHelper(this);
+	    DataBaseHelper myDbHelper = new DataBaseHelper(this);
 	 
 	    try 
 	    {

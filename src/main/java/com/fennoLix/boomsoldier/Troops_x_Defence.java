@@ -848,7 +848,6 @@ private void startCalculate() {
     DataBaseHelper myDbHelper = new DataBaseHelper(this);
     
     // SELECT FROM troops DB - HealthPoint & DPS
-    myDbHelper = new DataBaseHelper(this);
  
 	try { 					 
 			myDbHelper.openDataBase();

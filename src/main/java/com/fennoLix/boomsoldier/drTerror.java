@@ -89,7 +89,6 @@ public class drTerror extends Activity {
 	
 	private void startCalculate() {
 		int SQLGold=0,SQLWood=0,SQLStone=0,SQLIron=0;
-		new DataBaseHelper( this );
         DataBaseHelper myDbHelper              = new DataBaseHelper(this); 
     	Cursor QuestCursor; 
 	  	try {
