@@ -196,8 +196,8 @@ public class CompareStatues extends Activity {
 			 * pixel from res/value
 			 */
 
-			LL_1_img_1.getLayoutParams().width = (int) i_w;
-			LL_1_img_1.getLayoutParams().height = (int) i_h;
+			LL_1_img_1.getLayoutParams().width = i_w;
+			LL_1_img_1.getLayoutParams().height = i_h;
 
 		}
 
@@ -215,16 +215,16 @@ public class CompareStatues extends Activity {
 			 * pixel from res/value
 			 */
 
-			LL_1_img_2.getLayoutParams().width = (int) i_w;
+			LL_1_img_2.getLayoutParams().width = i_w;
 			// Restores the full size after a shrink to 1x1 by an earlier selection.
-			LL_1_img_2.getLayoutParams().height = (int) i_h;
+			LL_1_img_2.getLayoutParams().height = i_h;
 		} else {
 			// An empty name hides the icon, and the 1x1 size keeps it from holding its full space,
 			// which INVISIBLE alone would keep.
 			ImageView LL_1_img_2 = (ImageView) findViewById(R.id.LL_1_img_2);
 			LL_1_img_2.setVisibility(View.INVISIBLE);
-			LL_1_img_2.getLayoutParams().width = (int) 1;
-			LL_1_img_2.getLayoutParams().height = (int) 1;
+			LL_1_img_2.getLayoutParams().width = 1;
+			LL_1_img_2.getLayoutParams().height = 1;
 		}
 
 		TextView tv_Idol = (TextView) findViewById(R.id.tv_LL_1_1);
@@ -268,8 +268,8 @@ public class CompareStatues extends Activity {
 			 * pixel from res/value
 			 */
 
-			LL_1_img_1.getLayoutParams().width = (int) i_w;
-			LL_1_img_1.getLayoutParams().height = (int) i_h;
+			LL_1_img_1.getLayoutParams().width = i_w;
+			LL_1_img_1.getLayoutParams().height = i_h;
 
 		}
 
@@ -286,13 +286,13 @@ public class CompareStatues extends Activity {
 			 * pixel from res/value
 			 */
 
-			LL_1_img_2.getLayoutParams().width = (int) i_w;
-			LL_1_img_2.getLayoutParams().height = (int) i_h;
+			LL_1_img_2.getLayoutParams().width = i_w;
+			LL_1_img_2.getLayoutParams().height = i_h;
 		} else {
 			ImageView LL_1_img_2 = (ImageView) findViewById(R.id.LL_2_img_2);
 			LL_1_img_2.setVisibility(View.INVISIBLE);
-			LL_1_img_2.getLayoutParams().width = (int) 1;
-			LL_1_img_2.getLayoutParams().height = (int) 1;
+			LL_1_img_2.getLayoutParams().width = 1;
+			LL_1_img_2.getLayoutParams().height = 1;
 		}
 
 		if (img_3_str.length() > 0) {
@@ -309,14 +309,14 @@ public class CompareStatues extends Activity {
 			 * pixel from res/value
 			 */
 
-			LL_1_img_3.getLayoutParams().width = (int) i_w;
-			LL_1_img_3.getLayoutParams().height = (int) i_h;
+			LL_1_img_3.getLayoutParams().width = i_w;
+			LL_1_img_3.getLayoutParams().height = i_h;
 
 		} else {
 			ImageView LL_1_img_3 = (ImageView) findViewById(R.id.LL_2_img_3);
 			LL_1_img_3.setVisibility(View.INVISIBLE);
-			LL_1_img_3.getLayoutParams().width = (int) 1;
-			LL_1_img_3.getLayoutParams().height = (int) 1;
+			LL_1_img_3.getLayoutParams().width = 1;
+			LL_1_img_3.getLayoutParams().height = 1;
 
 		}
 

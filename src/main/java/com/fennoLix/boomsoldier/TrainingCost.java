@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.SQLException;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -137,9 +138,9 @@ public class TrainingCost extends Activity {
 		// Create a custom Adapter to the spinner.
 		adapter = new CustomAdapter(activity,R.layout.trn_spinner_rows,CustomListViewValuesArr,res);
 
-		// Mode 0 is private. The same file name is used in createContent and setSettings, so all
+		// The same file name is used in createContent and setSettings, so all
 		// of them read and write the same values.
-		SharedPreferences gameSettings = getSharedPreferences("boomcalculator", 0);
+		SharedPreferences gameSettings = getSharedPreferences("boomcalculator", MODE_PRIVATE);
 		// The craft levels below are read under the keys of the strategy that was chosen last.
 		strategy = Integer.parseInt(gameSettings.getString("strategy", "1"));
 		
@@ -329,7 +330,7 @@ public class TrainingCost extends Activity {
 		int TotalHealth = 0;
 		
 		// Creates Settings Shared Preferences instance. 
-		SharedPreferences gameSettings = getSharedPreferences("boomcalculator", 0);
+		SharedPreferences gameSettings = getSharedPreferences("boomcalculator", MODE_PRIVATE);
 
 		/****************************************************************
 		* Barrack 1-6
@@ -770,7 +771,7 @@ public class TrainingCost extends Activity {
 	    btn.setTextColor(getResources().getColor(android.R.color.black));
 	    // Shows the troop count computed from capacity and unit size, for example "x3".
 	    btn.setText("x" + qty);
-	    btn.setShadowLayer(6, 1, 2, 0xffffffff);
+	    btn.setShadowLayer(6, 1, 2, Color.WHITE);
 	    
 	    Drawable img = getResources().getDrawable(R.drawable.redx_32);
 	    img.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.TrainingCost_Img_x_Size), getResources().getDimensionPixelSize(R.dimen.TrainingCost_Img_x_Size));
@@ -798,12 +799,12 @@ public class TrainingCost extends Activity {
 	    tv.setTypeface(null, Typeface.BOLD);
 	    tv.setTextColor(getResources().getColor(android.R.color.holo_red_dark));
 	    tv.setText(Level + "*");
-	    tv.setShadowLayer(6, 1, 2, 0xffcccccc);
+	    tv.setShadowLayer(6, 1, 2, Color.LTGRAY);
 
 	    
 	    LinearLayout.LayoutParams lp_tv = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		// The level label is pushed down inside the image by this margin, below the remove button.
-		lp_tv.setMargins(0, (int)getResources().getDimensionPixelSize(R.dimen.OutputWindow_starTopMrgn), 0, 0);
+		lp_tv.setMargins(0, getResources().getDimensionPixelSize(R.dimen.OutputWindow_starTopMrgn), 0, 0);
 		LL.addView(tv, lp_tv);
 
 		Layout.addView(LL);
@@ -1026,7 +1027,7 @@ public class TrainingCost extends Activity {
 	// Insert the settings.
     private void setSettings (String Key, String Value) {
 
-		SharedPreferences gameSettings = getSharedPreferences("boomcalculator", 0);
+		SharedPreferences gameSettings = getSharedPreferences("boomcalculator", MODE_PRIVATE);
 		SharedPreferences.Editor prefEditor = gameSettings.edit();
 		prefEditor.putString(Key, Value);
         // commit writes synchronously and returns only after the value is stored.

@@ -70,7 +70,7 @@ public class TroopSelector extends Activity
     	
 		// This is the same preference file that setSettings writes, so saved spinner positions are
 		// read back here.
-		final SharedPreferences gameSettings = getSharedPreferences("boomcalculator", 0);
+		final SharedPreferences gameSettings = getSharedPreferences("boomcalculator", MODE_PRIVATE);
 		
 		Spin_1 = (Spinner) findViewById(R.id.spinner_1);
 		Spin_2 = (Spinner) findViewById(R.id.spinner_2);
@@ -527,7 +527,7 @@ public class TroopSelector extends Activity
         // there.
         btn.setTag(tag);
         btn.setBackgroundColor(getResources().getColor(android.R.color.transparent));
-        btn.setGravity(0x35);
+        btn.setGravity(Gravity.TOP | Gravity.RIGHT);
         btn.setPadding(0, 3, 5, 0);
         btn.setTextAppearance(this, android.R.style.TextAppearance_DeviceDefault_Medium);
         btn.setTypeface(null, Typeface.BOLD);
@@ -629,7 +629,7 @@ public class TroopSelector extends Activity
 	 */
 	private void setSettings(String Key, String Value)
 	{
-		SharedPreferences gameSettings = getSharedPreferences("boomcalculator", 0);
+		SharedPreferences gameSettings = getSharedPreferences("boomcalculator", MODE_PRIVATE);
 		SharedPreferences.Editor prefEditor = gameSettings.edit();
 		prefEditor.putString(Key, Value);
 		prefEditor.commit();

@@ -930,7 +930,7 @@ private void startCalculate() {
 	// LevelError only ever holds literals. Because the defence loop runs second, a defence failure
 	// replaces a troop failure.
 	if ( LevelError != "false"  ) {
-		tv_Result.setTextColor( 0xFFFF00FF );
+		tv_Result.setTextColor( Color.MAGENTA );
 		tv_Result.setTextSize(24);
 		tv_Result.setText( LevelError + " " + getResources().getString(R.string.LevelError) );
 	} else {
