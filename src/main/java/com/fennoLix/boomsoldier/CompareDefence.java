@@ -34,8 +34,8 @@ public class CompareDefence extends Activity{
 	 * Spinner position of each chosen defence. 0 means nothing is chosen yet; any other value is
 	 * also the Code looked up in the defence table.
 	 */
-	int SelectedTroop_One = 0;
-	int SelectedTroop_Two = 0;
+	int SelectedDefence_One = 0;
+	int SelectedDefence_Two = 0;
 	/**
 	 * Levels are 1-based, one more than the level spinner position.
 	 */
@@ -61,7 +61,7 @@ public class CompareDefence extends Activity{
             public void onItemSelected(AdapterView<?> parentView, View v, int position, long id) {
             	SelectedLevel_One = position + 1;
             	// Only calculate once both defence spinners are past position 0.
-            	if (SelectedTroop_Two > 0 && SelectedTroop_One > 0)
+            	if (SelectedDefence_Two > 0 && SelectedDefence_One > 0)
         		   startCalculate();
             }
             @Override
@@ -74,7 +74,7 @@ public class CompareDefence extends Activity{
             @Override
             public void onItemSelected(AdapterView<?> parentView, View v, int position, long id) {
             	SelectedLevel_Two = position + 1;
-            	if (SelectedTroop_Two > 0 && SelectedTroop_One > 0)
+            	if (SelectedDefence_Two > 0 && SelectedDefence_One > 0)
         		   startCalculate();
             }
             @Override
@@ -94,16 +94,16 @@ public class CompareDefence extends Activity{
 	    SpinnerOne.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View v, int position, long id) {
-            	SelectedTroop_One = position;
+            	SelectedDefence_One = position;
             	// Position 0 gets no level list, so buildDefenceLevel is never called with 0.
-            	if(SelectedTroop_One > 0){
+            	if(SelectedDefence_One > 0){
             		// Replaces the level choices so they stop at the maximum level of the chosen
             		// defence.
             		ArrayAdapter<?> adapter = new ArrayAdapter<Object>(CompareDefence.this,
-                            android.R.layout.simple_spinner_item, buildDefenceLevel(SelectedTroop_One));
+                            android.R.layout.simple_spinner_item, buildDefenceLevel(SelectedDefence_One));
     	      		  SpinnerLevelOne.setAdapter(adapter);
             	}
-            	if (SelectedTroop_Two > 0 && SelectedTroop_One > 0)
+            	if (SelectedDefence_Two > 0 && SelectedDefence_One > 0)
         		   startCalculate();
             }
             @Override
@@ -116,13 +116,13 @@ public class CompareDefence extends Activity{
 	    SpinnerTwo.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View v, int position, long id) {
-            	SelectedTroop_Two = position;
-            	if(SelectedTroop_Two > 0){
+            	SelectedDefence_Two = position;
+            	if(SelectedDefence_Two > 0){
             		ArrayAdapter<?> adapter = new ArrayAdapter<Object>(CompareDefence.this,
-                            android.R.layout.simple_spinner_item, buildDefenceLevel(SelectedTroop_Two));
+                            android.R.layout.simple_spinner_item, buildDefenceLevel(SelectedDefence_Two));
     	      		  SpinnerLevelTwo.setAdapter(adapter);
             	}
-            	if (SelectedTroop_Two > 0 && SelectedTroop_One > 0)
+            	if (SelectedDefence_Two > 0 && SelectedDefence_One > 0)
          		   startCalculate();
             }
             @Override
@@ -151,8 +151,8 @@ public class CompareDefence extends Activity{
 	/***** Loads both selected defences and fills the comparison views *****/
 	
 	public void startCalculate(){
-		String Name_One = LeagueArray[SelectedTroop_One];
-		String Name_Two = LeagueArray[SelectedTroop_Two];
+		String Name_One = LeagueArray[SelectedDefence_One];
+		String Name_Two = LeagueArray[SelectedDefence_Two];
 		float Range_One = 0;
 		float Range_Two = 0;
 		float Damage_One = 0;
@@ -177,7 +177,7 @@ public class CompareDefence extends Activity{
 			myHelper.openDataBase();
 			// Code and Level are ints from the spinners, compared as quoted literals.
 			Cursor QuestCursor = myHelper.SelectRows("SELECT DamagePerSecond, Hitpoints, CumWood, CumStone, CumIron, CumUpgradeTime, Range FROM defence "
-    	    				+ "WHERE Code = '" + SelectedTroop_One + "' AND Level = '" + SelectedLevel_One + "'");
+    	    				+ "WHERE Code = '" + SelectedDefence_One + "' AND Level = '" + SelectedLevel_One + "'");
 			if (QuestCursor != null && (QuestCursor.getCount()>0)) {
 	            // If several rows match, the values of the last row are kept.
 	            do {                	
@@ -194,7 +194,7 @@ public class CompareDefence extends Activity{
 			LevelError = Name_One;
 			
 			Cursor QuestCursor_Two = myHelper.SelectRows("SELECT DamagePerSecond, Hitpoints, CumWood, CumStone, CumIron, CumUpgradeTime, Range FROM defence "
-    	    				+ "WHERE Code = '" + SelectedTroop_Two + "' AND Level = '" + SelectedLevel_Two + "'");
+    	    				+ "WHERE Code = '" + SelectedDefence_Two + "' AND Level = '" + SelectedLevel_Two + "'");
 			if (QuestCursor_Two != null && (QuestCursor_Two.getCount()>0)) {
 	            do {                	
 	            	Damage_Two = Float.parseFloat(QuestCursor_Two.getString(0));
@@ -215,55 +215,55 @@ public class CompareDefence extends Activity{
 		} catch (SQLException sqle) {
 			throw sqle;
 		}
-		TextView tv_TrainingTime_One = (TextView)findViewById(R.id.textV_Training_One);
-		TextView tv_TrainingTime_Two = (TextView)findViewById(R.id.textV_Training_Two);
-		TextView tv_TrainingTime = (TextView)findViewById(R.id.tv_Trainingtxt);
-		TextView tv_MovementSpeed_One = (TextView)findViewById(R.id.textV_TrainingCost_One);
-		TextView tv_MovementSpeed_Two = (TextView)findViewById(R.id.textV_TrainingCost_Two);
-		TextView tv_MovementSpeed = (TextView)findViewById(R.id.tv_TrainingCosttxt);
+		TextView tv_BuildTime_One = (TextView)findViewById(R.id.textV_Training_One);
+		TextView tv_BuildTime_Two = (TextView)findViewById(R.id.textV_Training_Two);
+		TextView tv_BuildTime = (TextView)findViewById(R.id.tv_Trainingtxt);
+		TextView tv_Cost_One = (TextView)findViewById(R.id.textV_TrainingCost_One);
+		TextView tv_Cost_Two = (TextView)findViewById(R.id.textV_TrainingCost_Two);
+		TextView tv_Cost = (TextView)findViewById(R.id.tv_TrainingCosttxt);
 		TextView tv_Wood_One = (TextView)findViewById(R.id.textV_Cost_Wood_One);
 		TextView tv_Wood_Two = (TextView)findViewById(R.id.textV_Cost_Wood_Two);
 		TextView tv_Stone_One = (TextView)findViewById(R.id.textV_Cost_Stone_One);
 		TextView tv_Stone_Two = (TextView)findViewById(R.id.textV_Cost_Stone_Two);
 		TextView tv_Iron_One = (TextView)findViewById(R.id.textV_Cost_Iron_One);
 		TextView tv_Iron_Two = (TextView)findViewById(R.id.textV_Cost_Iron_Two);
-		TextView tv_AttackSpeed_One = (TextView)findViewById(R.id.textV_HitPoints_One);
-		TextView tv_AttackSpeed_Two = (TextView)findViewById(R.id.textV_HitPoints_Two);
-		TextView tv_AttackSpeed = (TextView)findViewById(R.id.tv_HitPointstxt);
-		TextView tv_Damage_One = (TextView)findViewById(R.id.textV_MovSpeed_One);
-		TextView tv_Damage_Two = (TextView)findViewById(R.id.textV_MovSpeed_Two);
-		TextView tv_Damage = (TextView)findViewById(R.id.tv_Movementtxt);
-		TextView tv_HitPoints_One = (TextView)findViewById(R.id.textV_AttackSpeed_One);
-		TextView tv_HitPoints_Two = (TextView)findViewById(R.id.textV_AttackSpeed_Two);
-		TextView tv_HitPoints = (TextView)findViewById(R.id.tv_Attacktxt);
-		TextView tv_HousingSpace_One = (TextView)findViewById(R.id.textV_Hausing_One);
-		TextView tv_HousingSpace_Two = (TextView)findViewById(R.id.textV_Hausing_Two);
-		TextView tv_HousingSpace = (TextView)findViewById(R.id.tv_Hausingtxt);
+		TextView tv_HitPoints_One = (TextView)findViewById(R.id.textV_HitPoints_One);
+		TextView tv_HitPoints_Two = (TextView)findViewById(R.id.textV_HitPoints_Two);
+		TextView tv_HitPoints = (TextView)findViewById(R.id.tv_HitPointstxt);
+		TextView tv_Range_One = (TextView)findViewById(R.id.textV_MovSpeed_One);
+		TextView tv_Range_Two = (TextView)findViewById(R.id.textV_MovSpeed_Two);
+		TextView tv_Range = (TextView)findViewById(R.id.tv_Movementtxt);
+		TextView tv_AttackSpeed_One = (TextView)findViewById(R.id.textV_AttackSpeed_One);
+		TextView tv_AttackSpeed_Two = (TextView)findViewById(R.id.textV_AttackSpeed_Two);
+		TextView tv_AttackSpeed = (TextView)findViewById(R.id.tv_Attacktxt);
+		TextView tv_Damage_One = (TextView)findViewById(R.id.textV_Hausing_One);
+		TextView tv_Damage_Two = (TextView)findViewById(R.id.textV_Hausing_Two);
+		TextView tv_Damage = (TextView)findViewById(R.id.tv_Hausingtxt);
 		
-		tv_HousingSpace_One.setText("");
-		tv_HousingSpace_Two.setText("");
-		tv_HousingSpace.setTextColor(Color.BLACK);
+		tv_Damage_One.setText("");
+		tv_Damage_Two.setText("");
+		tv_Damage.setTextColor(Color.BLACK);
 		
 		// A missing row clears every comparison field and shows the error in the first result
 		// label instead.
 		if(LevelError != "false"){
-		  tv_HousingSpace.setTextColor(Color.MAGENTA);
-		  tv_HousingSpace.setText(LevelError + " " + getResources().getString(R.string.LevelError));
-		  tv_AttackSpeed.setText("");
-		  tv_AttackSpeed_One.setText("");
-		  tv_AttackSpeed_Two.setText("");
-		  tv_Damage.setText("");
-		  tv_Damage_One.setText("");
-		  tv_Damage_Two.setText("");
+		  tv_Damage.setTextColor(Color.MAGENTA);
+		  tv_Damage.setText(LevelError + " " + getResources().getString(R.string.LevelError));
 		  tv_HitPoints.setText("");
 		  tv_HitPoints_One.setText("");
 		  tv_HitPoints_Two.setText("");
-		  tv_TrainingTime.setText("");
-		  tv_TrainingTime_One.setText("");
-		  tv_TrainingTime_Two.setText("");
-		  tv_MovementSpeed.setText("");
-		  tv_MovementSpeed_One.setText("");
-		  tv_MovementSpeed_Two.setText("");
+		  tv_Range.setText("");
+		  tv_Range_One.setText("");
+		  tv_Range_Two.setText("");
+		  tv_AttackSpeed.setText("");
+		  tv_AttackSpeed_One.setText("");
+		  tv_AttackSpeed_Two.setText("");
+		  tv_BuildTime.setText("");
+		  tv_BuildTime_One.setText("");
+		  tv_BuildTime_Two.setText("");
+		  tv_Cost.setText("");
+		  tv_Cost_One.setText("");
+		  tv_Cost_Two.setText("");
 		  tv_Wood_One.setText("");
 		  tv_Wood_Two.setText("");
 		  tv_Stone_One.setText("");
@@ -274,20 +274,20 @@ public class CompareDefence extends Activity{
 		else{	
 		// Damage, hit points and range count as better when larger, so they use FillBigGood. Build
 		// time and the three costs count as better when smaller, so they use FillSmallGood.
-		FillBigGood(tv_HousingSpace_One,tv_HousingSpace_Two,tv_HousingSpace,Damage_One,Damage_Two,Name_One,Name_Two);
+		FillBigGood(tv_Damage_One,tv_Damage_Two,tv_Damage,Damage_One,Damage_Two,Name_One,Name_Two);
 	
-		tv_TrainingTime.setTextColor(Color.BLACK);
-		FillSmallGood(tv_TrainingTime_One,tv_TrainingTime_Two,tv_TrainingTime,BuildTime_One,BuildTime_Two,Name_One,Name_Two);
-		tv_MovementSpeed.setTextColor(Color.BLACK);
+		tv_BuildTime.setTextColor(Color.BLACK);
+		FillSmallGood(tv_BuildTime_One,tv_BuildTime_Two,tv_BuildTime,BuildTime_One,BuildTime_Two,Name_One,Name_Two);
+		tv_Cost.setTextColor(Color.BLACK);
 		// The three cost ratios below all write to this one hidden label and pass empty names, so
 		// for costs only the per-side percentages are visible. The last call's text is what
 		// remains in the label.
-		tv_MovementSpeed.setVisibility(View.INVISIBLE);
-		FillSmallGood(tv_Wood_One,tv_Wood_Two,tv_MovementSpeed,Cost_Wood_One,Cost_Wood_Two,"","");
-		FillSmallGood(tv_Stone_One,tv_Stone_Two,tv_MovementSpeed,Cost_Stone_One,Cost_Stone_Two,"","");
-		FillSmallGood(tv_Iron_One,tv_Iron_Two,tv_MovementSpeed,Cost_Iron_One,Cost_Iron_Two,"","");
-		FillBigGood(tv_AttackSpeed_One,tv_AttackSpeed_Two,tv_AttackSpeed,HitPoints_One,HitPoints_Two,Name_One,Name_Two);
-		FillBigGood(tv_Damage_One,tv_Damage_Two,tv_Damage,Range_One,Range_Two,Name_One,Name_Two);
+		tv_Cost.setVisibility(View.INVISIBLE);
+		FillSmallGood(tv_Wood_One,tv_Wood_Two,tv_Cost,Cost_Wood_One,Cost_Wood_Two,"","");
+		FillSmallGood(tv_Stone_One,tv_Stone_Two,tv_Cost,Cost_Stone_One,Cost_Stone_Two,"","");
+		FillSmallGood(tv_Iron_One,tv_Iron_Two,tv_Cost,Cost_Iron_One,Cost_Iron_Two,"","");
+		FillBigGood(tv_HitPoints_One,tv_HitPoints_Two,tv_HitPoints,HitPoints_One,HitPoints_Two,Name_One,Name_Two);
+		FillBigGood(tv_Range_One,tv_Range_Two,tv_Range,Range_One,Range_Two,Name_One,Name_Two);
 		}
 	}
 	

@@ -26,15 +26,15 @@ import java.util.ArrayList;
  */
 public class CompareResources extends Activity{
 
-	CustomAdapter adapter_Troops;
-	public  ArrayList<SpinnerModel> CustomListViewValuesArr_Troops = new ArrayList<SpinnerModel>();
+	CustomAdapter adapter_Building;
+	public  ArrayList<SpinnerModel> CustomListViewValuesArr_Building = new ArrayList<SpinnerModel>();
 	CompareResources activity = null;
 	/**
 	 * Spinner position of the building. 0 means nothing is chosen; any other value is also the
 	 * Code in the economy table.
 	 */
-	int SelectedTroop = 0;
-	int SelectedLevel_Troops = 1;
+	int SelectedBuilding = 0;
+	int SelectedLevel_Building = 1;
 	
 	@Override
 	 protected void onCreate(Bundle savedInstanceState) {
@@ -49,12 +49,12 @@ public class CompareResources extends Activity{
 	          Log.e("Error: GooglePlayServiceUtil: ", "" + e);
 	    }
 	    activity = this;
-	    final Spinner SpinnerLevelTroops = (Spinner) findViewById(R.id.spinner_LevelOne);
-	    SpinnerLevelTroops.setOnItemSelectedListener(new OnItemSelectedListener() {
+	    final Spinner SpinnerLevelBuilding = (Spinner) findViewById(R.id.spinner_LevelOne);
+	    SpinnerLevelBuilding.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View v, int position, long id) {
-            	SelectedLevel_Troops = position + 1;
-            	if (SelectedTroop > 0)
+            	SelectedLevel_Building = position + 1;
+            	if (SelectedBuilding > 0)
         		   startCalculate();
             }
             @Override
@@ -62,20 +62,20 @@ public class CompareResources extends Activity{
             }
         });
 	   Spinner SpinnerOne = (Spinner) findViewById(R.id.spinner_One);
-	   setListData_Troops();
+	   setListData_Building();
 	   Resources res = getResources();
-	   adapter_Troops = new CustomAdapter(activity,R.layout.spinner_rows,CustomListViewValuesArr_Troops,res);
-	   SpinnerOne.setAdapter(adapter_Troops);
+	   adapter_Building = new CustomAdapter(activity,R.layout.spinner_rows,CustomListViewValuesArr_Building,res);
+	   SpinnerOne.setAdapter(adapter_Building);
 	    SpinnerOne.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View v, int position, long id) {
-            	SelectedTroop = position;
-            	if(SelectedTroop > 0){
+            	SelectedBuilding = position;
+            	if(SelectedBuilding > 0){
             		ArrayAdapter<?> adapter = new ArrayAdapter<Object>(CompareResources.this,
-                            android.R.layout.simple_spinner_item, buildTroopsLevel(10));
-    	      		  SpinnerLevelTroops.setAdapter(adapter);
+                            android.R.layout.simple_spinner_item, buildLevelArray(10));
+    	      		  SpinnerLevelBuilding.setAdapter(adapter);
             	}
-            	if(SelectedTroop > 0)
+            	if(SelectedBuilding > 0)
             	   startCalculate();
             }
             @Override
@@ -84,7 +84,7 @@ public class CompareResources extends Activity{
         });
 	   }
 	
-	 public void setListData_Troops()
+	 public void setListData_Building()
 	 {
 		 String[] LeagueArray = getString(R.string.ResouresNames).split("#");
 		 for (int i = 0; i < LeagueArray.length; i++) {
@@ -94,11 +94,11 @@ public class CompareResources extends Activity{
 			 sched.setCompanyName(LeagueArray[i]);
 			 sched.setImage("economy_" + i + "_1");
 			 /******** Take Model Object in ArrayList **********/
-			 CustomListViewValuesArr_Troops.add( sched );
+			 CustomListViewValuesArr_Building.add( sched );
 			}
 		}
 	 
-	 String[] buildTroopsLevel(int num)
+	 String[] buildLevelArray(int num)
 	 {
 	  String[] array_spinner = new String[num];
 	  for(int index = 0; index < num; index++)
@@ -123,7 +123,7 @@ public class CompareResources extends Activity{
 		  myHelper.openDataBase();
 		  
 		  Cursor QuestCursor = myHelper.SelectRows("SELECT Capacity, GoldperHour, WoodPerHour, StonePerHour, IronPerHour FROM economy "
-		      + "WHERE Code = '" + SelectedTroop + "' AND Level = '" + SelectedLevel_Troops + "'");
+		      + "WHERE Code = '" + SelectedBuilding + "' AND Level = '" + SelectedLevel_Building + "'");
 		  QuestCursor.moveToFirst();
 		  if (QuestCursor != null && (QuestCursor.getCount()>0)) {
 		        do {           
@@ -147,13 +147,13 @@ public class CompareResources extends Activity{
 		 String TimeToFill = "";
 		 // Codes 1 to 4 pair the capacity with gold, wood, stone and iron production respectively.
 		 // Any other code leaves the time text empty.
-		 if(SelectedTroop == 1)
+		 if(SelectedBuilding == 1)
 			 TimeToFill = convertMinute(Capacity,GoldperHour);
-		 else if(SelectedTroop == 2)
+		 else if(SelectedBuilding == 2)
 			 TimeToFill = convertMinute(Capacity,WoodPerHour);
-		 else if(SelectedTroop == 3)
+		 else if(SelectedBuilding == 3)
 			 TimeToFill = convertMinute(Capacity,StonePerHour);
-		 else if(SelectedTroop == 4)
+		 else if(SelectedBuilding == 4)
 			 TimeToFill = convertMinute(Capacity,IronPerHour);
 		 
 		 TextView tv_TimeToFill = (TextView)findViewById(R.id.textV_TimeToFill);

@@ -32,7 +32,7 @@ public class drTerror extends Activity {
 	public  ArrayList<SpinnerModel> CustomListViewValuesArr_Troops = new ArrayList<SpinnerModel>();	
 	CustomAdapter adapter_Troops; 
 	drTerror activity = null;
-	int SelectedLevel_Troops=1;
+	int SelectedStage=1;
 	// The countdown in the header, which ends with this screen.
 	CountDownTimer drTimer;
 	
@@ -54,15 +54,15 @@ public class drTerror extends Activity {
 			 }
 	        
 			activity = this;
-			final Spinner SpinnerLevelTroops = (Spinner) findViewById(R.id.spinner_LevelOne);
-		    ArrayAdapter<?> adapter_one = new ArrayAdapter<Object>(this, android.R.layout.simple_spinner_item, buildTroopsLevel(20));
-		    SpinnerLevelTroops.setAdapter(adapter_one);		    
-		    SpinnerLevelTroops.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+			final Spinner SpinnerStage = (Spinner) findViewById(R.id.spinner_LevelOne);
+		    ArrayAdapter<?> adapter_one = new ArrayAdapter<Object>(this, android.R.layout.simple_spinner_item, buildStageArray(20));
+		    SpinnerStage.setAdapter(adapter_one);		    
+		    SpinnerStage.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 		      public void onItemSelected(AdapterView<?> parentView, View v, int position, long id) {
 		        // Spinner positions start at 0 while stages start at 1, so position 0 is stage 1.
 		        // Android also reports the initial selection, so the costs are filled in once the
 		        // screen opens.
-		        SelectedLevel_Troops = position+1;
+		        SelectedStage = position+1;
 		        
 		        startCalculate();
 		      }
@@ -78,7 +78,7 @@ public class drTerror extends Activity {
 	 * Builds spinner labels "1 ", "2 " and so on, each followed by the Stage string. With num = 20
 	 * there are 20 entries.
 	 */
-	String[] buildTroopsLevel(int num) {  
+	String[] buildStageArray(int num) {  
 		  String[] array_spinner=new String[num];  
 		  for (int i=0; i<num; i++) {  
 		    array_spinner[i] = (i+1)+" "+getResources().getString(R.string.Stage);
@@ -103,7 +103,7 @@ public class drTerror extends Activity {
 		  			+ "Wood, "
 		  			+ "Stone, "
 		  			+ "Iron"
-		  			+ " FROM drterror WHERE Base = '1' AND Stage = '"+SelectedLevel_Troops+"'");
+		  			+ " FROM drterror WHERE Base = '1' AND Stage = '"+SelectedStage+"'");
 		  	
 		  	QuestCursor.moveToFirst();			
 		  	if (QuestCursor != null && QuestCursor.getCount() > 0) { 
@@ -148,7 +148,7 @@ public class drTerror extends Activity {
 		  			+ "Wood, "
 		  			+ "Stone, "
 		  			+ "Iron"
-		  			+ " FROM drterror WHERE Base = '2' AND Stage = '"+SelectedLevel_Troops+"'");
+		  			+ " FROM drterror WHERE Base = '2' AND Stage = '"+SelectedStage+"'");
 		  	
 		  	QuestCursor.moveToFirst();			
 		  	if (QuestCursor != null && QuestCursor.getCount() > 0) { 
@@ -182,11 +182,11 @@ public class drTerror extends Activity {
 	}
 	
 	public void startDrTerror() {		
-		Calendar ctaq = Calendar.getInstance();		
-        SimpleDateFormat dfaq = new SimpleDateFormat("HH:mm:ss");
-        dfaq.setTimeZone(TimeZone.getTimeZone("UTC"));        
+		Calendar now = Calendar.getInstance();		
+        SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));        
         // The "HH:mm:ss" text is split into three numeric fields taken in UTC.
-        String[] HoursData  	= 	dfaq.format(ctaq.getTime()).split(":");
+        String[] HoursData  	= 	formatter.format(now.getTime()).split(":");
         int Hour			= 	Integer.valueOf(HoursData[0]);
         int Min				= 	Integer.valueOf(HoursData[1]);
         int Sec				= 	Integer.valueOf(HoursData[2]);
