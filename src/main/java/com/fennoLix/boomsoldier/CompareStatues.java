@@ -255,9 +255,9 @@ public class CompareStatues extends Activity {
 			String statute_img, String Description) {
 
 		if (img_1_str.length() > 0) {
-			ImageView LL_1_img_1 = (ImageView) findViewById(R.id.LL_2_img_1);
-			LL_1_img_1.setImageResource(getFlagResource(img_1_str));
-			LL_1_img_1.setVisibility(View.VISIBLE);
+			ImageView LL_2_img_1 = (ImageView) findViewById(R.id.LL_2_img_1);
+			LL_2_img_1.setImageResource(getFlagResource(img_1_str));
+			LL_2_img_1.setVisibility(View.VISIBLE);
 
 			/************************ Image Resize ****************/
 			int i_w = getResources()
@@ -268,15 +268,15 @@ public class CompareStatues extends Activity {
 			 * pixel from res/value
 			 */
 
-			LL_1_img_1.getLayoutParams().width = i_w;
-			LL_1_img_1.getLayoutParams().height = i_h;
+			LL_2_img_1.getLayoutParams().width = i_w;
+			LL_2_img_1.getLayoutParams().height = i_h;
 
 		}
 
 		if (img_2_str.length() > 0) {
-			ImageView LL_1_img_2 = (ImageView) findViewById(R.id.LL_2_img_2);
-			LL_1_img_2.setImageResource(getFlagResource(img_2_str));
-			LL_1_img_2.setVisibility(View.VISIBLE);
+			ImageView LL_2_img_2 = (ImageView) findViewById(R.id.LL_2_img_2);
+			LL_2_img_2.setImageResource(getFlagResource(img_2_str));
+			LL_2_img_2.setVisibility(View.VISIBLE);
 			/************************ Image Resize ****************/
 			int i_w = getResources()
 					.getDimensionPixelSize(R.dimen.Assets_Out_Img_w);
@@ -286,19 +286,19 @@ public class CompareStatues extends Activity {
 			 * pixel from res/value
 			 */
 
-			LL_1_img_2.getLayoutParams().width = i_w;
-			LL_1_img_2.getLayoutParams().height = i_h;
+			LL_2_img_2.getLayoutParams().width = i_w;
+			LL_2_img_2.getLayoutParams().height = i_h;
 		} else {
-			ImageView LL_1_img_2 = (ImageView) findViewById(R.id.LL_2_img_2);
-			LL_1_img_2.setVisibility(View.INVISIBLE);
-			LL_1_img_2.getLayoutParams().width = 1;
-			LL_1_img_2.getLayoutParams().height = 1;
+			ImageView LL_2_img_2 = (ImageView) findViewById(R.id.LL_2_img_2);
+			LL_2_img_2.setVisibility(View.INVISIBLE);
+			LL_2_img_2.getLayoutParams().width = 1;
+			LL_2_img_2.getLayoutParams().height = 1;
 		}
 
 		if (img_3_str.length() > 0) {
-			ImageView LL_1_img_3 = (ImageView) findViewById(R.id.LL_2_img_3);
-			LL_1_img_3.setImageResource(getFlagResource(img_3_str));
-			LL_1_img_3.setVisibility(View.VISIBLE);
+			ImageView LL_2_img_3 = (ImageView) findViewById(R.id.LL_2_img_3);
+			LL_2_img_3.setImageResource(getFlagResource(img_3_str));
+			LL_2_img_3.setVisibility(View.VISIBLE);
 
 			/************************ Image Resize ****************/
 			int i_w = getResources()
@@ -309,14 +309,14 @@ public class CompareStatues extends Activity {
 			 * pixel from res/value
 			 */
 
-			LL_1_img_3.getLayoutParams().width = i_w;
-			LL_1_img_3.getLayoutParams().height = i_h;
+			LL_2_img_3.getLayoutParams().width = i_w;
+			LL_2_img_3.getLayoutParams().height = i_h;
 
 		} else {
-			ImageView LL_1_img_3 = (ImageView) findViewById(R.id.LL_2_img_3);
-			LL_1_img_3.setVisibility(View.INVISIBLE);
-			LL_1_img_3.getLayoutParams().width = 1;
-			LL_1_img_3.getLayoutParams().height = 1;
+			ImageView LL_2_img_3 = (ImageView) findViewById(R.id.LL_2_img_3);
+			LL_2_img_3.setVisibility(View.INVISIBLE);
+			LL_2_img_3.getLayoutParams().width = 1;
+			LL_2_img_3.getLayoutParams().height = 1;
 
 		}
 
@@ -327,12 +327,12 @@ public class CompareStatues extends Activity {
 		TextView tv_Masterpiece = (TextView) findViewById(R.id.tv_LL_2_3);
 		tv_Masterpiece.setText(Masterpiece_str);
 
-		ImageView LL_1_idol = (ImageView) findViewById(R.id.iv_LL2_1);
-		LL_1_idol.setImageResource(getFlagResource(statute_img + "_1"));
-		ImageView LL_1_guardian = (ImageView) findViewById(R.id.iv_LL2_2);
-		LL_1_guardian.setImageResource(getFlagResource(statute_img + "_2"));
-		ImageView LL_1_master = (ImageView) findViewById(R.id.iv_LL2_3);
-		LL_1_master.setImageResource(getFlagResource(statute_img + "_3"));
+		ImageView LL_2_idol = (ImageView) findViewById(R.id.iv_LL2_1);
+		LL_2_idol.setImageResource(getFlagResource(statute_img + "_1"));
+		ImageView LL_2_guardian = (ImageView) findViewById(R.id.iv_LL2_2);
+		LL_2_guardian.setImageResource(getFlagResource(statute_img + "_2"));
+		ImageView LL_2_master = (ImageView) findViewById(R.id.iv_LL2_3);
+		LL_2_master.setImageResource(getFlagResource(statute_img + "_3"));
 
 		TextView tv_descr = (TextView) findViewById(R.id.tv_LL2_desc);
 		tv_descr.setText(Description);
@@ -346,23 +346,23 @@ public class CompareStatues extends Activity {
 			String Masterpiece_str, String statute_img, String Description) {
 
 		if (img_1_str.length() > 0) {
-			ImageView LL_1_img_1 = (ImageView) findViewById(R.id.LL_3_img_1);
-			LL_1_img_1.setImageResource(getFlagResource(img_1_str));
+			ImageView LL_3_img_1 = (ImageView) findViewById(R.id.LL_3_img_1);
+			LL_3_img_1.setImageResource(getFlagResource(img_1_str));
 		}
 
 		if (img_2_str.length() > 0) {
-			ImageView LL_1_img_2 = (ImageView) findViewById(R.id.LL_3_img_2);
-			LL_1_img_2.setImageResource(getFlagResource(img_2_str));
+			ImageView LL_3_img_2 = (ImageView) findViewById(R.id.LL_3_img_2);
+			LL_3_img_2.setImageResource(getFlagResource(img_2_str));
 		}
 
 		if (img_3_str.length() > 0) {
-			ImageView LL_1_img_3 = (ImageView) findViewById(R.id.LL_3_img_3);
-			LL_1_img_3.setImageResource(getFlagResource(img_3_str));
+			ImageView LL_3_img_3 = (ImageView) findViewById(R.id.LL_3_img_3);
+			LL_3_img_3.setImageResource(getFlagResource(img_3_str));
 		}
 
 		if (img_4_str.length() > 0) {
-			ImageView LL_1_img_4 = (ImageView) findViewById(R.id.LL_3_img_4);
-			LL_1_img_4.setImageResource(getFlagResource(img_4_str));
+			ImageView LL_3_img_4 = (ImageView) findViewById(R.id.LL_3_img_4);
+			LL_3_img_4.setImageResource(getFlagResource(img_4_str));
 		}
 
 		TextView tv_Idol = (TextView) findViewById(R.id.tv_LL_3_1);
@@ -372,12 +372,12 @@ public class CompareStatues extends Activity {
 		TextView tv_Masterpiece = (TextView) findViewById(R.id.tv_LL_3_3);
 		tv_Masterpiece.setText(Masterpiece_str);
 
-		ImageView LL_1_idol = (ImageView) findViewById(R.id.iv_LL3_1);
-		LL_1_idol.setImageResource(getFlagResource(statute_img + "_1"));
-		ImageView LL_1_guardian = (ImageView) findViewById(R.id.iv_LL3_2);
-		LL_1_guardian.setImageResource(getFlagResource(statute_img + "_2"));
-		ImageView LL_1_master = (ImageView) findViewById(R.id.iv_LL3_3);
-		LL_1_master.setImageResource(getFlagResource(statute_img + "_3"));
+		ImageView LL_3_idol = (ImageView) findViewById(R.id.iv_LL3_1);
+		LL_3_idol.setImageResource(getFlagResource(statute_img + "_1"));
+		ImageView LL_3_guardian = (ImageView) findViewById(R.id.iv_LL3_2);
+		LL_3_guardian.setImageResource(getFlagResource(statute_img + "_2"));
+		ImageView LL_3_master = (ImageView) findViewById(R.id.iv_LL3_3);
+		LL_3_master.setImageResource(getFlagResource(statute_img + "_3"));
 
 		TextView tv_descr = (TextView) findViewById(R.id.tv_LL3_desc);
 		tv_descr.setText(Description);
