@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 /**
  * Screen that compares two troops, each at a chosen level, one stat at a time. Both troop spinners
- * share one adapter, so spinner position, LeagueArray index and the troops table Code all refer to
+ * share one adapter, so spinner position, NamesArray index and the troops table Code all refer to
  * the same troop.
  */
 public class Compare extends Activity {
@@ -46,7 +46,7 @@ public class Compare extends Activity {
 	int SelectedLevel_One=1;
 	int SelectedLevel_Two=1;
 	
-	String[]LeagueArray;
+	String[]NamesArray;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -98,7 +98,7 @@ public class Compare extends Activity {
 		
 		// The names are '#'-separated. Their order must match the rows built in setListData, since
 		// startCalculate looks names up by spinner position.
-		LeagueArray=getString(R.string.Troops_Names).split("#");
+		NamesArray=getString(R.string.Troops_Names).split("#");
 		
 		setListData();
 
@@ -148,13 +148,13 @@ public class Compare extends Activity {
 	 */
 	public void setListData(){
 
-		String[]LeagueArray=getString(R.string.Troops_Names).split("#");   	
+		String[]NamesArray=getString(R.string.Troops_Names).split("#");   	
     	
-		for (int i = 0; i < LeagueArray.length; i++) 
+		for (int i = 0; i < NamesArray.length; i++) 
         {
     		final SpinnerModel sched = new SpinnerModel();
                   
-            sched.setCompanyName(LeagueArray[i]);
+            sched.setName(NamesArray[i]);
             sched.setImage("troops_"+i+"_1");
                   
             CustomListViewValuesArr.add(sched);
@@ -168,8 +168,8 @@ public class Compare extends Activity {
 	 */
 	public void startCalculate(){		
 		
-		String Name_One=LeagueArray[SelectedTroop_One];
-		String Name_Two=LeagueArray[SelectedTroop_Two];
+		String Name_One=NamesArray[SelectedTroop_One];
+		String Name_Two=NamesArray[SelectedTroop_Two];
 				
 		float HousingSpace_One=0;
 		float HousingSpace_Two=0;

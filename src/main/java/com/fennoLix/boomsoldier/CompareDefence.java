@@ -27,7 +27,7 @@ import java.util.ArrayList;
 public class CompareDefence extends Activity{
 
 	CustomAdapter adapter;
-	String[] LeagueArray;
+	String[] NamesArray;
 	public  ArrayList<SpinnerModel> CustomListViewValuesArr = new ArrayList<SpinnerModel>();
 	CompareDefence activity = null;
 	/**
@@ -85,7 +85,7 @@ public class CompareDefence extends Activity{
 	    // Entries are separated by '#'. A name's position is used as the defence Code in the
 	    // database, as the image index, and, minus one, as the index into the table in
 	    // buildDefenceLevel. All three orders must stay aligned.
-	    LeagueArray = getString(R.string.Defence_Names).split("#");
+	    NamesArray = getString(R.string.Defence_Names).split("#");
 		setListData();
 	    Resources res = getResources();
 	    adapter = new CustomAdapter(activity,R.layout.spinner_rows,CustomListViewValuesArr,res);
@@ -135,11 +135,11 @@ public class CompareDefence extends Activity{
 	/****** Function to set data in ArrayList *************/
 	public void setListData()
 	{
-		for (int i = 0; i < LeagueArray.length; i++) {
+		for (int i = 0; i < NamesArray.length; i++) {
 			
 			final SpinnerModel sched = new SpinnerModel();
 			/******* Firstly take data in model object ******/
-			sched.setCompanyName(LeagueArray[i]);
+			sched.setName(NamesArray[i]);
 			// Key of the level-1 image for the entry, e.g. "defence_3_1" for position 3.
 			sched.setImage("defence_" + i + "_1");
 			/******** Take Model Object in ArrayList **********/
@@ -151,8 +151,8 @@ public class CompareDefence extends Activity{
 	/***** Loads both selected defences and fills the comparison views *****/
 	
 	public void startCalculate(){
-		String Name_One = LeagueArray[SelectedDefence_One];
-		String Name_Two = LeagueArray[SelectedDefence_Two];
+		String Name_One = NamesArray[SelectedDefence_One];
+		String Name_Two = NamesArray[SelectedDefence_Two];
 		float Range_One = 0;
 		float Range_Two = 0;
 		float Damage_One = 0;

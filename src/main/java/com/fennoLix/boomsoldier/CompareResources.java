@@ -86,12 +86,12 @@ public class CompareResources extends Activity{
 	
 	 public void setListData_Building()
 	 {
-		 String[] LeagueArray = getString(R.string.ResouresNames).split("#");
-		 for (int i = 0; i < LeagueArray.length; i++) {
+		 String[] NamesArray = getString(R.string.ResouresNames).split("#");
+		 for (int i = 0; i < NamesArray.length; i++) {
 
 			 final SpinnerModel sched = new SpinnerModel();
 			 /******* Firstly take data in model object ******/
-			 sched.setCompanyName(LeagueArray[i]);
+			 sched.setName(NamesArray[i]);
 			 sched.setImage("economy_" + i + "_1");
 			 /******** Take Model Object in ArrayList **********/
 			 CustomListViewValuesArr_Building.add( sched );

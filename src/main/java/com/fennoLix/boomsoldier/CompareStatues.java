@@ -88,7 +88,7 @@ public class CompareStatues extends Activity {
 		for (int i = 1; i < 5; i++) {
 			SpinnerModel sched = new SpinnerModel();
 			// Rows are image-only, so the text is left empty.
-			sched.setCompanyName("");
+			sched.setName("");
 
 			// Loop runs 1..4, giving "pwrstone_1" to "pwrstone_4"; spinner positions 0..3 match
 			// the branches in startCalculate.
@@ -183,7 +183,7 @@ public class CompareStatues extends Activity {
 		// The first image has no hiding branch; every caller passes a non-empty name here.
 		if (LL_1_img_1_str.length() > 0) {
 			ImageView LL_1_img_1 = (ImageView) findViewById(R.id.LL_1_img_1);
-			LL_1_img_1.setImageResource(getFlagResource(LL_1_img_1_str));
+			LL_1_img_1.setImageResource(getDrawableResource(LL_1_img_1_str));
 			LL_1_img_1.setVisibility(View.VISIBLE);
 
 			/************************ Image Resize ****************/
@@ -203,7 +203,7 @@ public class CompareStatues extends Activity {
 
 		if (LL_1_img_2_str.length() > 0) {
 			ImageView LL_1_img_2 = (ImageView) findViewById(R.id.LL_1_img_2);
-			LL_1_img_2.setImageResource(getFlagResource(LL_1_img_2_str));
+			LL_1_img_2.setImageResource(getDrawableResource(LL_1_img_2_str));
 			// Made visible again because an earlier selection may have hidden it.
 			LL_1_img_2.setVisibility(View.VISIBLE);
 			/************************ Image Resize ****************/
@@ -236,11 +236,11 @@ public class CompareStatues extends Activity {
 
 		ImageView LL_1_idol = (ImageView) findViewById(R.id.iv_LL1_1);
 		// Suffixes pick the tier image, e.g. "stat_2" gives "stat_2_1", "stat_2_2" and "stat_2_3".
-		LL_1_idol.setImageResource(getFlagResource(statute_img + "_1"));
+		LL_1_idol.setImageResource(getDrawableResource(statute_img + "_1"));
 		ImageView LL_1_guardian = (ImageView) findViewById(R.id.iv_LL1_2);
-		LL_1_guardian.setImageResource(getFlagResource(statute_img + "_2"));
+		LL_1_guardian.setImageResource(getDrawableResource(statute_img + "_2"));
 		ImageView LL_1_master = (ImageView) findViewById(R.id.iv_LL1_3);
-		LL_1_master.setImageResource(getFlagResource(statute_img + "_3"));
+		LL_1_master.setImageResource(getDrawableResource(statute_img + "_3"));
 
 		TextView tv_descr = (TextView) findViewById(R.id.tv_LL1_desc);
 		tv_descr.setText(Description);
@@ -256,7 +256,7 @@ public class CompareStatues extends Activity {
 
 		if (img_1_str.length() > 0) {
 			ImageView LL_2_img_1 = (ImageView) findViewById(R.id.LL_2_img_1);
-			LL_2_img_1.setImageResource(getFlagResource(img_1_str));
+			LL_2_img_1.setImageResource(getDrawableResource(img_1_str));
 			LL_2_img_1.setVisibility(View.VISIBLE);
 
 			/************************ Image Resize ****************/
@@ -275,7 +275,7 @@ public class CompareStatues extends Activity {
 
 		if (img_2_str.length() > 0) {
 			ImageView LL_2_img_2 = (ImageView) findViewById(R.id.LL_2_img_2);
-			LL_2_img_2.setImageResource(getFlagResource(img_2_str));
+			LL_2_img_2.setImageResource(getDrawableResource(img_2_str));
 			LL_2_img_2.setVisibility(View.VISIBLE);
 			/************************ Image Resize ****************/
 			int i_w = getResources()
@@ -297,7 +297,7 @@ public class CompareStatues extends Activity {
 
 		if (img_3_str.length() > 0) {
 			ImageView LL_2_img_3 = (ImageView) findViewById(R.id.LL_2_img_3);
-			LL_2_img_3.setImageResource(getFlagResource(img_3_str));
+			LL_2_img_3.setImageResource(getDrawableResource(img_3_str));
 			LL_2_img_3.setVisibility(View.VISIBLE);
 
 			/************************ Image Resize ****************/
@@ -328,11 +328,11 @@ public class CompareStatues extends Activity {
 		tv_Masterpiece.setText(Masterpiece_str);
 
 		ImageView LL_2_idol = (ImageView) findViewById(R.id.iv_LL2_1);
-		LL_2_idol.setImageResource(getFlagResource(statute_img + "_1"));
+		LL_2_idol.setImageResource(getDrawableResource(statute_img + "_1"));
 		ImageView LL_2_guardian = (ImageView) findViewById(R.id.iv_LL2_2);
-		LL_2_guardian.setImageResource(getFlagResource(statute_img + "_2"));
+		LL_2_guardian.setImageResource(getDrawableResource(statute_img + "_2"));
 		ImageView LL_2_master = (ImageView) findViewById(R.id.iv_LL2_3);
-		LL_2_master.setImageResource(getFlagResource(statute_img + "_3"));
+		LL_2_master.setImageResource(getDrawableResource(statute_img + "_3"));
 
 		TextView tv_descr = (TextView) findViewById(R.id.tv_LL2_desc);
 		tv_descr.setText(Description);
@@ -347,22 +347,22 @@ public class CompareStatues extends Activity {
 
 		if (img_1_str.length() > 0) {
 			ImageView LL_3_img_1 = (ImageView) findViewById(R.id.LL_3_img_1);
-			LL_3_img_1.setImageResource(getFlagResource(img_1_str));
+			LL_3_img_1.setImageResource(getDrawableResource(img_1_str));
 		}
 
 		if (img_2_str.length() > 0) {
 			ImageView LL_3_img_2 = (ImageView) findViewById(R.id.LL_3_img_2);
-			LL_3_img_2.setImageResource(getFlagResource(img_2_str));
+			LL_3_img_2.setImageResource(getDrawableResource(img_2_str));
 		}
 
 		if (img_3_str.length() > 0) {
 			ImageView LL_3_img_3 = (ImageView) findViewById(R.id.LL_3_img_3);
-			LL_3_img_3.setImageResource(getFlagResource(img_3_str));
+			LL_3_img_3.setImageResource(getDrawableResource(img_3_str));
 		}
 
 		if (img_4_str.length() > 0) {
 			ImageView LL_3_img_4 = (ImageView) findViewById(R.id.LL_3_img_4);
-			LL_3_img_4.setImageResource(getFlagResource(img_4_str));
+			LL_3_img_4.setImageResource(getDrawableResource(img_4_str));
 		}
 
 		TextView tv_Idol = (TextView) findViewById(R.id.tv_LL_3_1);
@@ -373,11 +373,11 @@ public class CompareStatues extends Activity {
 		tv_Masterpiece.setText(Masterpiece_str);
 
 		ImageView LL_3_idol = (ImageView) findViewById(R.id.iv_LL3_1);
-		LL_3_idol.setImageResource(getFlagResource(statute_img + "_1"));
+		LL_3_idol.setImageResource(getDrawableResource(statute_img + "_1"));
 		ImageView LL_3_guardian = (ImageView) findViewById(R.id.iv_LL3_2);
-		LL_3_guardian.setImageResource(getFlagResource(statute_img + "_2"));
+		LL_3_guardian.setImageResource(getDrawableResource(statute_img + "_2"));
 		ImageView LL_3_master = (ImageView) findViewById(R.id.iv_LL3_3);
-		LL_3_master.setImageResource(getFlagResource(statute_img + "_3"));
+		LL_3_master.setImageResource(getDrawableResource(statute_img + "_3"));
 
 		TextView tv_descr = (TextView) findViewById(R.id.tv_LL3_desc);
 		tv_descr.setText(Description);
@@ -400,7 +400,7 @@ public class CompareStatues extends Activity {
 	 * Looks up a drawable by name in this package; getIdentifier returns 0 when no such drawable
 	 * exists, so a misspelt name is not caught here.
 	 */
-	public int getFlagResource(String name) {
+	public int getDrawableResource(String name) {
 		int drawableResourceId = getResources().getIdentifier(name,
 				"drawable", "com.fennoLix.boomsoldier");
 		return drawableResourceId;

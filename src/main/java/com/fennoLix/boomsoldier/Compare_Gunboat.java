@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class Compare_Gunboat extends Activity
 {
 	public ArrayList<SpinnerModel> CustomListViewValuesArr = new ArrayList<SpinnerModel>();
-	String[] LeagueArray;
+	String[] NamesArray;
 	Compare_Gunboat activity = null;	
 	CustomAdapter adapter;
 	/**
@@ -98,7 +98,7 @@ public class Compare_Gunboat extends Activity
 	    });
 	   	    
 	    SpinnerOne = (Spinner) findViewById(R.id.spinner_One);
-	    LeagueArray = getString(R.string.Troops_Names).split("#");
+	    NamesArray = getString(R.string.Troops_Names).split("#");
 	    setListData();
 		Resources res = getResources();
 	    adapter = new CustomAdapter(activity, R.layout.spinner_rows, CustomListViewValuesArr, res);
@@ -146,10 +146,10 @@ public class Compare_Gunboat extends Activity
 	 * added. Images follow "troops_<index>_1", so index 0 must have an image too.
 	 */
 	public void setListData(){
-		String[] LeagueArray = getString(R.string.Troops_Names).split("#");
-		for (int i = 0; i < LeagueArray.length-1; i++){
+		String[] NamesArray = getString(R.string.Troops_Names).split("#");
+		for (int i = 0; i < NamesArray.length-1; i++){
 			final SpinnerModel sched = new SpinnerModel();
-			sched.setCompanyName(LeagueArray[i]);
+			sched.setName(NamesArray[i]);
 			sched.setImage("troops_"+i+"_1");
 			CustomListViewValuesArr.add(sched);
 		}
@@ -160,8 +160,8 @@ public class Compare_Gunboat extends Activity
 	 * pair has no row, only an error message is shown.
 	 */
 	public void startCalculate(){
-		String Name_One = LeagueArray[SelectedTroop_One];
-		String Name_Two = LeagueArray[SelectedTroop_Two];
+		String Name_One = NamesArray[SelectedTroop_One];
+		String Name_Two = NamesArray[SelectedTroop_Two];
 		float HousingSpace_One = 0;
 		float HousingSpace_Two = 0;
 		float TrainingTime_One = 0;

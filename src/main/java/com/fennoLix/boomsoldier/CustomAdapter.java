@@ -41,7 +41,7 @@ public class CustomAdapter extends ArrayAdapter<SpinnerModel> {
 	private View getCustomView(int position, View convertView, ViewGroup parent) {
 		View row = convertView != null ? convertView : inflater.inflate(rowLayout, parent, false);
 		SpinnerModel model = getItem(position);
-		((TextView) row.findViewById(R.id.company)).setText(model.getCompanyName());
+		((TextView) row.findViewById(R.id.name)).setText(model.getName());
 		((ImageView) row.findViewById(R.id.image)).setImageResource(
 				res.getIdentifier(model.getImage(), "drawable", "com.fennoLix.boomsoldier"));
 		return row;

@@ -41,12 +41,12 @@ public class Ranges extends Activity {
 
 	/** One "name: range" line for each entry of the names list but the first, whose code is its position. */
 	private String listRanges(DataBaseHelper myDbHelper, int names, String sql) {
-		String[] LeagueArray = getString(names).split("#");
+		String[] NamesArray = getString(names).split("#");
 		StringBuilder out = new StringBuilder();
-		for (int i = 1; i < LeagueArray.length; i++) {
+		for (int i = 1; i < NamesArray.length; i++) {
 			Cursor QuestCursor = myDbHelper.SelectRows(sql, String.valueOf(i));
 			if (QuestCursor.getCount() > 0) {
-				out.append(LeagueArray[i]).append(": ").append(QuestCursor.getString(0)).append("\n");
+				out.append(NamesArray[i]).append(": ").append(QuestCursor.getString(0)).append("\n");
 			}
 			QuestCursor.close();
 		}

@@ -5,19 +5,19 @@ package com.fennoLix.boomsoldier;
  */
 public class SpinnerModel {
 
-	private String CompanyName = "";
+	private String Name = "";
 	private String Image = "";
 
-	public void setCompanyName(String CompanyName) {
-		this.CompanyName = CompanyName;
+	public void setName(String Name) {
+		this.Name = Name;
 	}
 
 	public void setImage(String Image) {
 		this.Image = Image;
 	}
 
-	public String getCompanyName() {
-		return CompanyName;
+	public String getName() {
+		return Name;
 	}
 
 	public String getImage() {

@@ -680,9 +680,9 @@ public class TrainingCost extends Activity {
 	    // Troop code "6" shows its first value as hps, to match its exclusion from the damage
 	    // total.
 	    if	(Troop.contentEquals("6")) {
-	    	img = getResources().getDrawable(getFlagResource("hps"));
+	    	img = getResources().getDrawable(getDrawableResource("hps"));
 	    } else {	    		    	
-	    	img = getResources().getDrawable(getFlagResource("damage"));
+	    	img = getResources().getDrawable(getDrawableResource("damage"));
 	    }
 	    // setCompoundDrawables draws with the bounds already set on the drawable, so the bounds
 	    // must be set first or the icon will not appear at the intended size.
@@ -699,7 +699,7 @@ public class TrainingCost extends Activity {
 	    tv_Health.setTextAppearance(this, android.R.style.TextAppearance_DeviceDefault_Medium);
 	    tv_Health.setText(Data_arr[1]);
 	    
-	    img = getResources().getDrawable(getFlagResource("health"));
+	    img = getResources().getDrawable(getDrawableResource("health"));
 	    img.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.TrainingCost_icons_img_s), getResources().getDimensionPixelSize(R.dimen.TrainingCost_icons_img_s));
 	    tv_Health.setCompoundDrawables(img, null, null, null);
 	    
@@ -713,7 +713,7 @@ public class TrainingCost extends Activity {
 	    tv_Cost.setTextAppearance(this, android.R.style.TextAppearance_DeviceDefault_Medium);
 	    tv_Cost.setText(Data_arr[2]);
 	    
-	    img = getResources().getDrawable(getFlagResource("gold"));
+	    img = getResources().getDrawable(getDrawableResource("gold"));
 	    img.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.TrainingCost_icons_img_s), getResources().getDimensionPixelSize(R.dimen.TrainingCost_icons_img_s));
 	    tv_Cost.setCompoundDrawables(img, null, null, null);
 	    
@@ -727,7 +727,7 @@ public class TrainingCost extends Activity {
 	    tv_Time.setTextAppearance(this, android.R.style.TextAppearance_DeviceDefault_Medium);
 	    tv_Time.setText(Data_arr[3]);
 	    
-	    img = getResources().getDrawable(getFlagResource("clock"));
+	    img = getResources().getDrawable(getDrawableResource("clock"));
 	    img.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.TrainingCost_icons_img_s), getResources().getDimensionPixelSize(R.dimen.TrainingCost_icons_img_s));
 	    tv_Time.setCompoundDrawables(img, null, null, null);
 	    
@@ -745,9 +745,9 @@ public class TrainingCost extends Activity {
 		* Linear Layout to embed image and text.
 		***************************************************************/		
 		LinearLayout LL = new LinearLayout(this);
-		// The resource name is "troops_<code>_1". getFlagResource returns 0 when no such drawable
+		// The resource name is "troops_<code>_1". getDrawableResource returns 0 when no such drawable
 		// exists, and a background resource of 0 means no background.
-		LL.setBackgroundResource(getFlagResource(file));
+		LL.setBackgroundResource(getDrawableResource(file));
 		LL.setOrientation(LinearLayout.VERTICAL);
 		LinearLayout.LayoutParams LLParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		LLParams.width = getResources().getDimensionPixelSize(R.dimen.Assets_Img_Size);
@@ -962,52 +962,52 @@ public class TrainingCost extends Activity {
             // Row 0 has no label and means the barrack has no level. createContent clears that
             // barrack's views when this row is selected.
             craft_name = "";
-            sched.setCompanyName(craft_name);
+            sched.setName(craft_name);
             craft_code = "support";
             sched.setImage(craft_code + "_2_" +  i);
         }
         else if (i==1)
         {
             craft_name = Integer.toString(i) + " " + getResources().getString(R.string.Level);
-            sched.setCompanyName(craft_name);
+            sched.setName(craft_name);
             craft_code = "support";
             sched.setImage(craft_code + "_2_" + 1);
         }
         else if  (i==2) {
             craft_name = Integer.toString(i) + " " + getResources().getString(R.string.Level);
-            sched.setCompanyName(craft_name);
+            sched.setName(craft_name);
             craft_code = "support";
 			sched.setImage(craft_code + "_2_" +  2);
         }
 		else if (i>=3 && i<=5)
         {
             craft_name = Integer.toString(i) + " " + getResources().getString(R.string.Level);
-            sched.setCompanyName(craft_name);
+            sched.setName(craft_name);
             craft_code = "support";
 			sched.setImage(craft_code + "_2_" +  3);
         }
         else if (i>=6 && i<=10)
         {
             craft_name = Integer.toString(i) + " " + getResources().getString(R.string.Level);
-            sched.setCompanyName(craft_name);
+            sched.setName(craft_name);
             craft_code = "support";
 			sched.setImage(craft_code + "_2_" +  6);
         }
         else if (i>=11 && i<=14)
         {
             craft_name = Integer.toString(i) + " " + getResources().getString(R.string.Level);
-            sched.setCompanyName(craft_name);
+            sched.setName(craft_name);
             craft_code = "support";
             sched.setImage(craft_code + "_2_" +  11);
         }
         else if (i >= 15){
             craft_name = Integer.toString(i) + " " + getResources().getString(R.string.Level);
-            sched.setCompanyName(craft_name);
+            sched.setName(craft_name);
             craft_code = "support";
 		    sched.setImage(craft_code + "_2_" +  15);
         }
 
-		// Add the company name to the list.
+		// Add the row to the list.
 			
 		CustomListViewValuesArr.add( sched );
 		}
@@ -1034,7 +1034,7 @@ public class TrainingCost extends Activity {
         prefEditor.commit();
     }
 
-    public int getFlagResource(String file){
+    public int getDrawableResource(String file){
         int resource;
         // Looks up a drawable by name in this package and returns 0 when none matches.
         resource = this.getResources().getIdentifier(file, "drawable","com.fennoLix.boomsoldier");

@@ -456,10 +456,10 @@ public class TroopSelector extends Activity
             // Troop "6" shows its first stat with the "hps" icon instead of the damage icon.
             if (tag.contentEquals("6"))
             {
-            	img = this.getResources().getDrawable( getFlagResource("hps") );  
+            	img = this.getResources().getDrawable( getDrawableResource("hps") );  
             }else
             {
-            	img = this.getResources().getDrawable( getFlagResource("damage") );  
+            	img = this.getResources().getDrawable( getDrawableResource("damage") );  
             }
             // setCompoundDrawables draws nothing for a drawable without bounds, so the size is set
             // here for each icon.
@@ -475,7 +475,7 @@ public class TroopSelector extends Activity
 
             tv_Health.setText( Data_arr[1] );
             
-            img = this.getResources().getDrawable( getFlagResource("health") );  
+            img = this.getResources().getDrawable( getDrawableResource("health") );  
             img.setBounds( 0, 0, this.getResources().getDimensionPixelSize(R.dimen.TrainingCost_icons_img_s) , this.getResources().getDimensionPixelSize(R.dimen.TrainingCost_icons_img_s));
             tv_Health.setCompoundDrawables( img, null, null, null );
             
@@ -488,7 +488,7 @@ public class TroopSelector extends Activity
     
             tv_Cost.setText( Data_arr[2] );
             
-            img = this.getResources().getDrawable( getFlagResource("gold") );  
+            img = this.getResources().getDrawable( getDrawableResource("gold") );  
             img.setBounds( 0, 0, this.getResources().getDimensionPixelSize(R.dimen.TrainingCost_icons_img_s) , this.getResources().getDimensionPixelSize(R.dimen.TrainingCost_icons_img_s));
             tv_Cost.setCompoundDrawables( img, null, null, null );
             
@@ -501,7 +501,7 @@ public class TroopSelector extends Activity
     
             tv_Time.setText( Data_arr[3]    );
             
-            img = this.getResources().getDrawable( getFlagResource("clock") );  
+            img = this.getResources().getDrawable( getDrawableResource("clock") );  
             img.setBounds( 0, 0, this.getResources().getDimensionPixelSize(R.dimen.TrainingCost_icons_img_s) , this.getResources().getDimensionPixelSize(R.dimen.TrainingCost_icons_img_s));
             tv_Time.setCompoundDrawables( img, null, null, null );
             
@@ -511,7 +511,7 @@ public class TroopSelector extends Activity
 		
 		// troop image
         LinearLayout LL = new LinearLayout(this);
-        LL.setBackgroundResource(getFlagResource(file));
+        LL.setBackgroundResource(getDrawableResource(file));
         LL.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams LLParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT); 
         LLParams.width = getResources().getDimensionPixelSize(R.dimen.Assets_Img_Size);
@@ -602,7 +602,7 @@ public class TroopSelector extends Activity
      * getIdentifier returns 0 when no drawable has that name. The package name passed here is
      * fixed in the code.
      */
-    public int getFlagResource( String name ) {       
+    public int getDrawableResource( String name ) {       
         int resId = this.getResources().getIdentifier(name, "drawable", "com.fennoLix.boomsoldier");
         return resId;
     }

@@ -221,44 +221,44 @@ public class Troops_x_Defence extends Activity {
 		        
 		        // Names are split on "#". Each row's image name follows its list index, and the
 		        // six statute rows are appended after the names with fixed images.
-		        String[] LeagueArray = getString(R.string.Troops_Names).split("#");
+		        String[] NamesArray = getString(R.string.Troops_Names).split("#");
 		        
-		                    for( int i = 0; i < LeagueArray.length; i++ )
+		                    for( int i = 0; i < NamesArray.length; i++ )
 		                {
 		                    
 		                    final SpinnerModel sched = new SpinnerModel();
 		                            
-		                    sched.setCompanyName( LeagueArray[i] );
+		                    sched.setName( NamesArray[i] );
 		                    sched.setImage("troops_" + i + "_" + 1 );
 		                    CustomListViewValuesArr_Troops.add( sched );
 		                }
 		                    final SpinnerModel scheda = new SpinnerModel();
-		                    scheda.setCompanyName( getString(R.string.HitPoints) +" "+ getString(R.string.idol ));
+		                    scheda.setName( getString(R.string.HitPoints) +" "+ getString(R.string.idol ));
 			                scheda.setImage("troops_st_9_1");
 		               		CustomListViewValuesArr_Troops.add( scheda );
 		               		
 		               		final SpinnerModel scheda1 = new SpinnerModel();
-		               		scheda1.setCompanyName( getString(R.string.Damage) +" "+ getString(R.string.idol));
+		               		scheda1.setName( getString(R.string.Damage) +" "+ getString(R.string.idol));
 		               		scheda1.setImage("troops_st_10_1");
 		               		CustomListViewValuesArr_Troops.add( scheda1 );
 		               		
 		               	final SpinnerModel scheda2 = new SpinnerModel();
-	               		scheda2.setCompanyName( getString(R.string.HitPoints) +" "+ getString(R.string.guardian)  );
+	               		scheda2.setName( getString(R.string.HitPoints) +" "+ getString(R.string.guardian)  );
 	               		scheda2.setImage("troops_st_11_1");
 	               		CustomListViewValuesArr_Troops.add( scheda2 );
 	               		
 	               		final SpinnerModel scheda3 = new SpinnerModel();
-	               		scheda3.setCompanyName( getString(R.string.Damage) +" "+ getString(R.string.guardian));
+	               		scheda3.setName( getString(R.string.Damage) +" "+ getString(R.string.guardian));
 	               		scheda3.setImage("troops_st_12_1");
 	               		CustomListViewValuesArr_Troops.add( scheda3 );
 	               		
 	               	final SpinnerModel scheda4 = new SpinnerModel();
-              		scheda4.setCompanyName( getString(R.string.HitPoints) +" "+ getString(R.string.masterpiece)  );
+              		scheda4.setName( getString(R.string.HitPoints) +" "+ getString(R.string.masterpiece)  );
               		scheda4.setImage("troops_st_13_1");
               		CustomListViewValuesArr_Troops.add( scheda4 );
               		
               		final SpinnerModel scheda5 = new SpinnerModel();
-              		scheda5.setCompanyName( getString(R.string.Damage) +" "+ getString(R.string.masterpiece));
+              		scheda5.setName( getString(R.string.Damage) +" "+ getString(R.string.masterpiece));
               		scheda5.setImage("troops_st_14_1");
               		CustomListViewValuesArr_Troops.add( scheda5 );
 
@@ -271,44 +271,44 @@ public class Troops_x_Defence extends Activity {
 				        
 				        // Same layout as the troop list: names split on "#", followed by six
 				        // statute rows.
-				        String[] LeagueArray = getString(R.string.Defence_Names).split("#");
+				        String[] NamesArray = getString(R.string.Defence_Names).split("#");
 				        
-				                    for( int i = 0; i < LeagueArray.length; i++ )
+				                    for( int i = 0; i < NamesArray.length; i++ )
 				                {
 				                    
 				                    final SpinnerModel sched = new SpinnerModel();
 				                            
-				                    sched.setCompanyName( LeagueArray[i] );
+				                    sched.setName( NamesArray[i] );
 				                    sched.setImage("defence_" + i + "_" + 1 );
 				                    CustomListViewValuesArr_Defence.add( sched );
 				                }
 				                    final SpinnerModel scheda = new SpinnerModel();
-				                    scheda.setCompanyName( getString(R.string.HitPoints) +" "+ getString(R.string.idol ));
+				                    scheda.setName( getString(R.string.HitPoints) +" "+ getString(R.string.idol ));
 					                scheda.setImage("defence_st_9_1");
 				               		CustomListViewValuesArr_Defence.add( scheda );
 				               		
 				               		final SpinnerModel scheda1 = new SpinnerModel();
-				               		scheda1.setCompanyName( getString(R.string.Damage) +" "+ getString(R.string.idol));
+				               		scheda1.setName( getString(R.string.Damage) +" "+ getString(R.string.idol));
 				               		scheda1.setImage("defence_st_10_1");
 				               		CustomListViewValuesArr_Defence.add( scheda1 );
 				               		
 				               	final SpinnerModel scheda2 = new SpinnerModel();
-			               		scheda2.setCompanyName( getString(R.string.HitPoints) +" "+ getString(R.string.guardian)  );
+			               		scheda2.setName( getString(R.string.HitPoints) +" "+ getString(R.string.guardian)  );
 			               		scheda2.setImage("defence_st_11_1");
 			               		CustomListViewValuesArr_Defence.add( scheda2 );
 			               		
 			               		final SpinnerModel scheda3 = new SpinnerModel();
-			               		scheda3.setCompanyName( getString(R.string.Damage) +" "+ getString(R.string.guardian));
+			               		scheda3.setName( getString(R.string.Damage) +" "+ getString(R.string.guardian));
 			               		scheda3.setImage("defence_st_12_1");
 			               		CustomListViewValuesArr_Defence.add( scheda3 );
 			               		
 			               	final SpinnerModel scheda4 = new SpinnerModel();
-		              		scheda4.setCompanyName( getString(R.string.HitPoints) +" "+ getString(R.string.masterpiece)  );
+		              		scheda4.setName( getString(R.string.HitPoints) +" "+ getString(R.string.masterpiece)  );
 		              		scheda4.setImage("defence_st_13_1");
 		              		CustomListViewValuesArr_Defence.add( scheda4 );
 		              		
 		              		final SpinnerModel scheda5 = new SpinnerModel();
-		              		scheda5.setCompanyName( getString(R.string.Damage) +" "+ getString(R.string.masterpiece));
+		              		scheda5.setName( getString(R.string.Damage) +" "+ getString(R.string.masterpiece));
 		              		scheda5.setImage("defence_st_14_1");
 		              		CustomListViewValuesArr_Defence.add( scheda5 );
 
@@ -553,9 +553,9 @@ private void createLayouts() {
 		    	if (i < 8 ) {
 		    		// Counted slots use the image for their spinner position (index + 1), and
 		    		// statute slots use the image for their stored code.
-		    		LL.setBackgroundResource( getFlagResource("troops_" + String.valueOf(i+1) + "_" + "1") );
+		    		LL.setBackgroundResource( getDrawableResource("troops_" + String.valueOf(i+1) + "_" + "1") );
 		    	} else {
-		    		LL.setBackgroundResource( getFlagResource("troops_st_" + String.valueOf(TroopsArray[i]) + "_" + "1") );
+		    		LL.setBackgroundResource( getDrawableResource("troops_st_" + String.valueOf(TroopsArray[i]) + "_" + "1") );
 		    	}
 		    	
 		    	LL.setOrientation(LinearLayout.VERTICAL);
@@ -657,10 +657,10 @@ private void createLayoutsDefence() {
     		ThereIsDefence = "YES";
     		LinearLayout LL = new LinearLayout(this);
     		if (i < 8 ) {
-    			LL.setBackgroundResource( getFlagResource("defence_" + String.valueOf(i+1) + "_" + "1") );
+    			LL.setBackgroundResource( getDrawableResource("defence_" + String.valueOf(i+1) + "_" + "1") );
     		}
     		else {
-    			LL.setBackgroundResource( getFlagResource("defence_st_" + String.valueOf(DefenceArray[i]) + "_" + "1") );
+    			LL.setBackgroundResource( getDrawableResource("defence_st_" + String.valueOf(DefenceArray[i]) + "_" + "1") );
     		}
 	    	LL.setOrientation(LinearLayout.VERTICAL);
 			LinearLayout.LayoutParams LLParams = new LinearLayout.LayoutParams(
@@ -735,7 +735,7 @@ private void createLayoutsDefence() {
 
 }
 
-public int getFlagResource(String name)
+public int getDrawableResource(String name)
 {
 
 		// getIdentifier returns 0 when no drawable has this name.

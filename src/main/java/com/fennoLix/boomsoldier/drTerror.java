@@ -237,7 +237,7 @@ public class drTerror extends Activity {
 			
 			if(day != 4 && day != 7){
 				
-				dr_img.setImageResource(getFlagResource("drterror_g"));
+				dr_img.setImageResource(getDrawableResource("drterror_g"));
 				dr_text_1.setText(getResources().getString(R.string.Inactive));
 				if(day<4){					
 					dr_text_2.setText(getResources().getString(R.string.TerrorBase));
@@ -251,7 +251,7 @@ public class drTerror extends Activity {
 				}
 			} else {
 				
-				dr_img.setImageResource(getFlagResource("drterror"));
+				dr_img.setImageResource(getDrawableResource("drterror"));
 				dr_text_1.setText(getResources().getString(R.string.Active));				
 				if(day==4){
 					dr_text_2.setText(getResources().getString(R.string.TerrorBase));
@@ -282,7 +282,7 @@ public class drTerror extends Activity {
 		super.onDestroy();
 	}
 	
-	public int getFlagResource(String drawablename) {
+	public int getDrawableResource(String drawablename) {
 	    // getIdentifier returns 0 when no drawable has this name in this package.
 	    int drawableResourceId = this.getResources().getIdentifier(
 	    				drawablename, "drawable", "com.fennoLix.boomsoldier");
