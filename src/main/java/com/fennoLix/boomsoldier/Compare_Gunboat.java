@@ -426,13 +426,13 @@ public class Compare_Gunboat extends Activity
 		 
 		 String value_One_txt;
 		 if (value_One < value_Two){
-			 value_One = 100 * value_Two / value_One; value_One = value_One - 100;			 
+			 value_One = 100 * value_Two / value_One - 100;			 
 			 tv_One.setText("%"+String.format("%.0f", value_One));
 			 value_One_txt = String.format("%.1f", (value_One / 100) + 1)+" "+Name_One+" = "+"1 "+Name_Two;
 			 tv_txt.setText(value_One_txt);
 			 
 		 } else if (value_One > value_Two){
-			 value_Two = 100 * value_One / value_Two; value_Two = value_Two - 100;
+			 value_Two = 100 * value_One / value_Two - 100;
 			 tv_Two.setText("%"+String.format("%.0f", value_Two));	  
 			
 			value_One_txt = "1 "+Name_One+" = "+String.format("%.1f", (value_Two / 100) + 1)+" "+Name_Two;
@@ -442,16 +442,9 @@ public class Compare_Gunboat extends Activity
 			 // Equal values show "%0" on both sides and a one-to-one ratio.
 			 value_Two = 0; value_One = 0;			 
 			 
-			 String equalstxt = "%";
-			 equalstxt += String.format("%.0f", value_One);
-			 tv_One.setText(equalstxt);
-			 
-			 equalstxt = "%";
-			 equalstxt += String.format("%.0f", value_Two);
-			 tv_Two.setText(equalstxt);
-			 
-			 equalstxt = "1 "+Name_One+" = "+"1"+" "+Name_Two;
-			 tv_txt.setText(equalstxt);			 
+			 tv_One.setText("%"+String.format("%.0f", value_One));
+			 tv_Two.setText("%"+String.format("%.0f", value_Two));
+			 tv_txt.setText("1 "+Name_One+" = 1 "+Name_Two);			 
 		 }
 	}
 	
@@ -470,30 +463,23 @@ public class Compare_Gunboat extends Activity
 		 if (value_Two == 0){value_Two = 1;}
 		 
 		 if (value_One < value_Two){			   	
-			 value_Two = 100 * value_Two / value_One; value_Two = value_Two - 100;
+			 value_Two = 100 * value_Two / value_One - 100;
 			 tv_Two.setText("%"+String.format("%.0f", value_Two));
 			 
 			 String value_One_txt = String.format("%.1f", (value_Two / 100) + 1)+" "+Name_One+" = "+"1 "+Name_Two;
 			 tv_txt.setText(value_One_txt);
 			
 		 } else if (value_One > value_Two){
-			 value_One = 100 * value_One / value_Two; value_One = value_One - 100;
+			 value_One = 100 * value_One / value_Two - 100;
 			 tv_One.setText("%"+String.format("%.0f", value_One));
 		
 			String value_One_txt = "1 "+Name_One+" = "+String.format("%.1f", (value_One / 100) + 1)+" "+Name_Two;
 			tv_txt.setText(value_One_txt);
 		  
 		 } else {
-			 String equalstxt = "%";
-			 equalstxt += String.format("%.0f", 0f);
-			 tv_One.setText(equalstxt);
-			 
-			 equalstxt = "%";
-			 equalstxt += String.format("%.0f", 0f);
-			 tv_Two.setText(equalstxt);
-			 
-			 equalstxt = "1 "+Name_One+" = "+"1"+" "+Name_Two;
-			 tv_txt.setText(equalstxt);			 
+			 tv_One.setText("%"+String.format("%.0f", 0f));
+			 tv_Two.setText("%"+String.format("%.0f", 0f));
+			 tv_txt.setText("1 "+Name_One+" = 1 "+Name_Two);			 
 		 }
 		
 	}
